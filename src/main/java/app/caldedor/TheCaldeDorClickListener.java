@@ -1,0 +1,41 @@
+package app.caldedor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.quavitro.azrock.caldedor.TheCaldeDorActivity;
+import com.quavitro.azrock.models.Recordings;
+
+public final class TheCaldeDorClickListener implements View.OnClickListener {
+    public final TheCaldeDorAdapter.TheCaldeDorViewHolder holder;
+
+    /**
+     * Holds the view holder so the click can read its adapter and current position.
+     */
+    public TheCaldeDorClickListener(TheCaldeDorAdapter.TheCaldeDorViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Create pointers to the adapter, selection listener, and selected item
+        TheCaldeDorAdapter adapter = holder.adapter;
+        TheCaldeDorAdapter.TheCaldeDorSelectionListener selectionListener = adapter.selectionListener;
+        // The position is read at click time, so it matches the list after any shuffle.
+        Recordings recording = adapter.recordings.get(holder.f());
+
+        // Change the streaming station to the selected program
+        Activity activity = (TheCaldeDorActivity) selectionListener;
+        // The program is played by broadcasting a station change with the recording file as a
+        // non-live stream.
+        Intent intent = new Intent("com.quavitro.azrock.action.ACTION_STATION_CHANGE");
+        intent.putExtra("stationurl", "https://radio.example/wp-content/programs/uploads/" + recording.getFilename());
+        intent.putExtra("islive", false);
+        intent.putExtra("stationart", "https://radio.example/wp-content/uploads/" + recording.getTag() + ".png");
+        intent.putExtra("name", recording.getName());
+        // The activity closes right after sending the request.
+        b.s.a.a_2.a(activity).c(intent);
+        activity.finish();
+    }
+}

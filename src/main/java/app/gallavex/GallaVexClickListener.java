@@ -1,0 +1,41 @@
+package app.gallavex;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.quavitro.azrock.gallavex.GallaVexActivity;
+import com.quavitro.azrock.models.Recordings;
+
+public final class GallaVexClickListener implements View.OnClickListener {
+    public final GallaVexAdapter.GallaVexViewHolder holder;
+
+    /**
+     * Holds the view holder so the click can read its adapter and current position.
+     */
+    public GallaVexClickListener(GallaVexAdapter.GallaVexViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Create pointers to the adapter, selection listener, and selected item
+        GallaVexAdapter adapter = holder.adapter;
+        GallaVexAdapter.GallaVexSelectionListener selectionListener = adapter.selectionListener;
+        // The position is read at click time, so it matches the list after any shuffle.
+        Recordings recording = adapter.recordings.get(holder.f());
+
+        // Change the streaming station to the selected program
+        Activity activity = (GallaVexActivity) selectionListener;
+        // The program is played by broadcasting a station change with the recording file as a
+        // non-live stream.
+        Intent intent = new Intent("com.quavitro.azrock.action.ACTION_STATION_CHANGE");
+        intent.putExtra("stationurl", "https://radio.example/wp-content/programs/uploads/" + recording.getFilename());
+        intent.putExtra("islive", false);
+        intent.putExtra("stationart", "https://radio.example/wp-content/uploads/" + recording.getTag() + ".png");
+        intent.putExtra("name", recording.getName());
+        // The activity closes right after sending the request.
+        b.s.a.a_2.a(activity).c(intent);
+        activity.finish();
+    }
+}

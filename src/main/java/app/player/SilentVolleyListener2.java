@@ -1,0 +1,17 @@
+package app.player;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Error listener that ignores every failure.
+ */
+public final class SilentVolleyListener2 implements Response.ErrorListener {
+    public final static SilentVolleyListener2 INSTANCE = new SilentVolleyListener2();
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Read only; the value is unused.
+        int i = PlayerFragment.INITIAL_FLAG;
+    }
+}

@@ -1,0 +1,17 @@
+package app.player;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Error listener for the vote request; all failures are ignored.
+ */
+public final class SilentVolleyListener3 implements Response.ErrorListener {
+    public final static SilentVolleyListener3 INSTANCE = new SilentVolleyListener3();
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Read only; the value is unused.
+        int i = PlayerFragment.INITIAL_FLAG;
+    }
+}

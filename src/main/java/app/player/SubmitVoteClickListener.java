@@ -1,0 +1,42 @@
+package app.player;
+
+import android.view.View;
+
+import c.f.d3;
+
+import java.util.Objects;
+
+/**
+ * Toggles the favorite state of the song shown in the recent-plays view.
+ */
+public final class SubmitVoteClickListener implements View.OnClickListener {
+    public final RecentFragment fragment;
+
+    public SubmitVoteClickListener(RecentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RecentFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // Falls back to "no_id" when the player id cannot be fetched.
+        String playerId = "no_id";
+        try {
+            playerId = d3.q().a;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        try {
+            // When already liked, the click removes the item. Otherwise it starts the add task
+            // with the artist, title and art URL.
+            if (fragment.liked) {
+                fragment.removePlaylistItem(playerId, fragment.artistView.getText().toString(), fragment.titleView.getText().toString());
+            } else {
+                fragment.new AddFavoriteTask().execute(fragment.artistView.getText().toString(), fragment.titleView.getText().toString(), fragment.artUrl);
+            }
+        } catch (Exception exception2) {
+            exception2.printStackTrace();
+        }
+    }
+}

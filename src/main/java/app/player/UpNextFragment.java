@@ -1,0 +1,134 @@
+package app.player;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.quavitro.azrock.AZRock;
+import com.quavitro.azrock.R;
+import com.quavitro.azrock.models.NowPlaying;
+
+import app.ui.binding.PagerTextBinding;
+
+import java.util.ArrayList;
+
+public class UpNextFragment extends LayoutFragment
+        implements UpNextAdapter.SelectionListener, RecyclerView.x.b_2 {
+    public Context context;
+    public Activity activity;
+    public PagerTextBinding binding;
+    public ViewPager2 pager;
+    public TextView artistView, titleView;
+    public UpNextAdapter adapter;
+    public ArrayList<NowPlaying> nowPlayingList;
+
+    public final void loadUpNext() {
+        c.a.b.p.h_2 request = new c.a.b.p.h_2(
+                "http://radio.example:88/api/v1/music/upNextMusic.php",
+                null,
+                new RecentPlaysResponseListener2(this),
+                new ErrorToastListener2(this));
+        AZRock.getInstance().addToRequestQueue(request);
+    }
+
+    @Override public void M(Context context) {
+        super.M(context);
+        this.context = context;
+        this.activity = g();
+    }
+
+    @Override public void P(Bundle savedInstanceState) {
+        super.P(savedInstanceState);
+    }
+
+    @Override public android.view.View T(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_upnext, container, false);
+        binding = PagerTextBinding.bind(view);
+        pager = binding.mCarouselUpnext;
+        artistView = binding.artistUpnext;
+        titleView = binding.titleUpnext;
+        nowPlayingList = new ArrayList<>();
+        // Together with offscreen limit 3 and the page transformer, this lets neighbouring covers
+        // show at the pager's edges.
+        pager.setClipChildren(false);
+        pager.setOffscreenPageLimit(3);
+        pager.setPageTransformer(new PageSpacingDecoration(context));
+        // The adapter shares this same list, so filling nowPlayingList followed by an adapter
+        // notify updates the carousel.
+        adapter = new UpNextAdapter(activity, nowPlayingList, this);
+        pager.setAdapter(adapter);
+        pager.j.a.add(new ViewPager2.e_2() {
+            @Override public void b(int position, float positionOffset,
+                                    int positionOffsetPixels) {
+                // Text is updated only when the page has settled exactly on a position (pixel
+                // offset 0), not during a drag.
+                if (positionOffsetPixels == 0) {
+                    // Runs before the list is filled; if callbacks fire on an empty list,
+                    // get(position) would throw.
+                    artistView.setText(nowPlayingList.get(position).getArtist());
+                    titleView.setText(nowPlayingList.get(position).getTitle());
+                }
+            }
+
+            @Override public void c(int position) {
+                // Only the first page is updated on selection. Other pages are updated by the
+                // scroll callback above.
+                if (position == 0) {
+                    artistView.setText(nowPlayingList.get(position).getArtist());
+                    titleView.setText(nowPlayingList.get(position).getTitle());
+                }
+            }
+
+            @Override public void a(int state) {
+                // Not used
+            }
+        });
+        // Up-next data is fetched here on view creation and again in j0, so it can be requested
+        // twice.
+        loadUpNext();
+        return view;
+    }
+
+    @Override public void V() {
+        super.V();
+        // Drops the binding when the view is destroyed so the fragment holds no destroyed view.
+        binding = null;
+    }
+
+    @Override public void W() {
+        super.W();
+        // context and activity are cleared on detach and restored in M and j0.
+        context = null;
+        activity = null;
+    }
+
+    @Override public void j0() {
+        super.j0();
+        context = l();
+        activity = g();
+        loadUpNext();
+    }
+
+    @Override public int getLayoutId() {
+        return R.layout.fragment_upnext;
+    }
+
+    @Override public void setupView(android.view.View view,
+                                    ViewGroup container,
+                                    Bundle savedInstanceState) {}
+
+    @Override public PointF h(int preCachedItemCount) {
+        return null;
+    }
+}

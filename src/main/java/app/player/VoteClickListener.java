@@ -1,0 +1,86 @@
+package app.player;
+
+import android.animation.ObjectAnimator;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.Toast;
+
+import c.f.d3;
+
+import com.android.volley.Request;
+import com.quavitro.azrock.AZRock;
+import com.quavitro.azrock.PlayerService;
+import com.quavitro.azrock.R;
+
+import app.radio.core.playback.PlayerState;
+
+/**
+ * Records a like for the current song on the server and shows the vote feedback.
+ */
+public final class VoteClickListener implements View.OnClickListener {
+    public final PlayerFragment fragment;
+
+    public VoteClickListener(PlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PlayerFragment fragment = this.fragment;
+        fragment.hideLikeButton();
+        String str = "";
+        try {
+            PlayerState state = PlayerService.currentStation;
+            fragment.lastArtist = state.artist;
+            fragment.lastTitle = state.title;
+            // Maps the stream URL to a songType. The first match wins in the order NewMusic,
+            // NewMetal, NewNacional, NewReggae, NewInternacional, and "GeneralMusic" is the
+            // fallback. A URL with "AZCustomNewMetal" gives "NewMetal".
+            if (!PlayerService.currentStation.streamUrl.contains("AZNewMusic") && !PlayerService.currentStation.streamUrl.contains("AZCustomNewMusic")) {
+                if (!PlayerService.currentStation.streamUrl.contains("AZNewMetal") && !PlayerService.currentStation.streamUrl.contains("AZCustomNewMetal")) {
+                    if (!PlayerService.currentStation.streamUrl.contains("AZNewNacional") && !PlayerService.currentStation.streamUrl.contains("AZCustomNewNacional")) {
+                        if (!PlayerService.currentStation.streamUrl.contains("AZNewReggae") && !PlayerService.currentStation.streamUrl.contains("AZCustomNewReggae")) {
+                            if (!PlayerService.currentStation.streamUrl.contains("AZNewInternacional") && !PlayerService.currentStation.streamUrl.contains("AZCustomNewInternacional")) {
+                                str = "GeneralMusic";
+                            } else {
+                                str = "NewInternacional";
+                            }
+                        } else {
+                            str = "NewReggae";
+                        }
+                    } else {
+                        str = "NewNacional";
+                    }
+                } else {
+                    str = "NewMetal";
+                }
+            } else {
+                str = "NewMusic";
+            }
+            String cover = PlayerService.coverUrl;
+            String playerId = "no_id";
+            try {
+                playerId = d3.q().a;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // "&" would split the query string, so it becomes "and".
+            fragment.lastTitle = fragment.lastTitle.replace("&", "and");
+            fragment.lastArtist = fragment.lastArtist.replace("&", "and");
+            // Only spaces are encoded: "A - B" becomes "A%20-%20B". Other characters, including
+            // those in the cover URL, are sent as they are.
+            fragment.playlistUrl = "https://summitwave.example/wp-content/api/v1/music/" + ("create.php?song=" + fragment.lastArtist + " - " + fragment.lastTitle + "&likes=1&unlikes=0&client=android" + "&cover=" + cover + "&songType=" + str + "&userID=" + playerId).replace(" ", "%20");
+            AZRock.getInstance().addToRequestQueue(new c.a.b.p.h_2(Request.Method.GET, fragment.playlistUrl, null, JsonResponseListener.INSTANCE, SilentVolleyListener3.INSTANCE));
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        // The toast and animation run even if building or queueing the request failed.
+        Toast.makeText(fragment.context, R.string.voteSubmmited, Toast.LENGTH_SHORT).show();
+        fragment.voteImageView.setImageBitmap(BitmapFactory.decodeResource(fragment.getResources(), R.drawable.ic_thumb_up));
+        fragment.likeButton.setBackgroundResource(R.drawable.ic_thumb_up_filled);
+        // Fades the thumb image from opaque to invisible over 2.5 seconds.
+        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(fragment.voteImageView, View.ALPHA, 1.0f, 0.0f);
+        alphaAnim.setDuration(2500);
+        alphaAnim.start();
+    }
+}

@@ -1,0 +1,119 @@
+package app.playlists;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.PlayListItemBinding;
+
+import com.quavitro.azrock.models.UserPlaylist;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlaylistAdapter extends RecyclerView.e_2 implements Filterable {
+    public PlayListItemBinding binding;
+    public LayoutInflater inflater;
+    public PlaylistActions actions;
+    public List<UserPlaylist> allPlaylists;
+    public List<UserPlaylist> playlists;
+
+    public PlaylistAdapter(Context context, List<UserPlaylist> list, PlaylistActions playlistActions) {
+        this.inflater = LayoutInflater.from(context);
+        this.playlists = list;
+        this.allPlaylists = list;
+        this.actions = playlistActions;
+    }
+
+    @Override
+    public RecyclerView.b0 e(ViewGroup viewGroup, int i) {
+        PlayListItemBinding inflate = PlayListItemBinding.inflate(this.inflater, viewGroup, false);
+        this.binding = inflate;
+        return new PlaylistViewHolder(inflate.rootLayout);
+    }
+
+    @Override
+    public void d(RecyclerView.b0 viewHolder, int i) {
+        PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) viewHolder;
+        UserPlaylist userPlaylist = this.playlists.get(i);
+        playlistViewHolder.titleView.setText(userPlaylist.getArtist());
+        playlistViewHolder.artistView.setText(userPlaylist.getTitle());
+        playlistViewHolder.artView.setVisibility(8);
+    }
+
+    @Override
+    public int a() {
+        return this.playlists.size();
+    }
+
+    @Override
+    public void f(RecyclerView recyclerView) {
+        this.binding = null;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new PlaylistFilter(this);
+    }
+
+    public interface PlaylistActions {
+    }
+
+    public class PlaylistFilter extends Filter {
+        public final PlaylistAdapter adapter;
+
+        public PlaylistFilter(PlaylistAdapter playlistAdapter) {
+            this.adapter = playlistAdapter;
+        }
+
+        @Override
+        public Filter.FilterResults performFiltering(CharSequence charSequence) {
+            Filter.FilterResults filterResults = new Filter.FilterResults();
+            String lowerCase = charSequence.toString().toLowerCase();
+            ArrayList arrayList = new ArrayList();
+            if (!lowerCase.isEmpty()) {
+                for (UserPlaylist userPlaylist : this.adapter.allPlaylists) {
+                    if (userPlaylist.getArtist().toLowerCase().contains(lowerCase) || userPlaylist.getTitle().toLowerCase().contains(lowerCase)) {
+                        arrayList.add(userPlaylist);
+                    }
+                }
+                this.adapter.playlists = arrayList;
+            } else {
+                PlaylistAdapter playlistAdapter = this.adapter;
+                playlistAdapter.playlists = playlistAdapter.allPlaylists;
+            }
+            filterResults.values = this.adapter.playlists;
+            filterResults.count = this.adapter.playlists.size();
+            return filterResults;
+        }
+
+        @Override
+        public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+            this.adapter.h.b();
+        }
+    }
+
+    public class PlaylistViewHolder extends RecyclerView.b0 {
+        public final PlaylistAdapter adapter;
+        public TextView artistView;
+        public ImageView artView;
+        public TextView titleView;
+
+        public PlaylistViewHolder(View view) {
+            super(view);
+            this.adapter = PlaylistAdapter.this;
+            PlayListItemBinding playListItemBinding = PlaylistAdapter.this.binding;
+            this.titleView = playListItemBinding.nameText;
+            this.artistView = playListItemBinding.descriptionText;
+            this.artView = playListItemBinding.thumbnailImage;
+            view.setOnClickListener(new PlaylistClickListener(this));
+        }
+    }
+}

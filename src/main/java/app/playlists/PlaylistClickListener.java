@@ -1,0 +1,23 @@
+package app.playlists;
+
+import android.view.View;
+
+import com.quavitro.azrock.models.UserPlaylist;
+import com.quavitro.azrock.playlists.PlaylistActivity;
+
+public final class PlaylistClickListener implements View.OnClickListener {
+    public final PlaylistAdapter.PlaylistViewHolder viewHolder;
+
+    public PlaylistClickListener(PlaylistAdapter.PlaylistViewHolder playlistViewHolder) {
+        this.viewHolder = playlistViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlaylistAdapter.PlaylistViewHolder playlistViewHolder = this.viewHolder;
+        PlaylistAdapter playlistAdapter = playlistViewHolder.adapter;
+        PlaylistAdapter.PlaylistActions actions = playlistAdapter.actions;
+        UserPlaylist userPlaylist = playlistAdapter.playlists.get(playlistViewHolder.f());
+        ((PlaylistActivity) actions).onPlaylistClicked(userPlaylist);
+    }
+}

@@ -1,0 +1,45 @@
+package app.playlists;
+
+import android.util.Log;
+
+import com.quavitro.azrock.playlists.PlaylistActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TrackPushRequest extends c.a.b.p.l {
+    public final String pushId;
+    public final String artist;
+    public final String title;
+    public final String art;
+
+    public TrackPushRequest(PlaylistActivity playlistActivity, int i, String str, c.a.b.l.b_2 listener, c.a.b.l.a_2 errorListener, String str2, String str3, String str4, String str5) {
+        super(i, str, listener, errorListener);
+        this.pushId = str2;
+        this.artist = str3;
+        this.title = str4;
+        this.art = str5;
+    }
+
+    @Override
+    public byte[] n() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("pushid", this.pushId);
+            jSONObject.put("uid", this.pushId);
+            jSONObject.put("artist", this.artist);
+            jSONObject.put("title", this.title);
+            if (this.art.contains("http")) {
+                jSONObject.put("art", this.art);
+            } else {
+                jSONObject.put("art", "https://station.example/wp-content/uploads/StationID.png");
+            }
+            Log.i("JSON POST", jSONObject.toString());
+            return jSONObject.toString().getBytes();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e("TAG getBody", "GET BODY CALL");
+            return null;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.showlist;
+
+import android.view.View;
+
+import c.f.d3;
+import c.f.o0;
+
+import com.quavitro.azrock.AZRock;
+import com.quavitro.azrock.models.AZRockShows;
+import com.quavitro.azrock.shows.ShowlistActivity;
+
+public final class ShowClickListener implements View.OnClickListener {
+    public final ShowsAdapter.ShowViewHolder holder;
+
+    @Override
+    public void onClick(View view){
+        final ShowsAdapter adapter = holder.adapter;
+        ShowsAdapter.ShowsAdapterListener listener = adapter.listener;
+        AZRockShows shows = adapter.visibleShows.get(holder.f());
+        ShowsAdapter.ShowsAdapterListener showlistActivity = listener;
+        AZRockShows showObj = shows;
+
+        ShowlistActivity activity = (ShowlistActivity) showlistActivity;
+        String pushId;
+        try {
+            o0 instance = d3.q();
+            pushId = instance.a;
+        } catch (Exception e) {
+            e.printStackTrace();
+            pushId = "no_id";
+        }
+
+        // Subscribe to or unsubscribe from notifications for this show
+        String url;
+        if (!showObj.getStatus()) {
+            String showId = showObj.getShowId();
+            Boolean showSelected = showObj.getStatus();
+
+            try {
+                url = "http://radio-api.example:88/api/v1/shows/createNotification.php";
+                CreateNotificationRequest createNotificationRequest = new CreateNotificationRequest(
+                        activity,
+                        1,
+                        url,
+                        new CreateResponseListener(activity, showObj, showSelected),
+                        SilentErrorListener.instance,
+                        pushId,
+                        showId);
+                AZRock.getInstance().addToRequestQueue(createNotificationRequest);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            String showId = showObj.getShowId();
+            Boolean showSelected = showObj.getStatus();
+
+            try {
+                url = "http://radio-api.example:88/api/v1/shows/deleteNotification.php";
+                DeleteNotificationRequest deleteNotificationRequest = new DeleteNotificationRequest(
+                        activity,
+                        1,
+                        url,
+                        new DeleteResponseListener(activity, showObj, showSelected),
+                        SilentDeleteErrorListener.instance,
+                        pushId,
+                        showId);
+                AZRock.getInstance().addToRequestQueue(deleteNotificationRequest);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    public ShowClickListener(ShowsAdapter.ShowViewHolder showViewHolder) {
+        holder = showViewHolder;
+    }
+}

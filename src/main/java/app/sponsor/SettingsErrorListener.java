@@ -1,0 +1,21 @@
+package app.sponsor;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+import com.quavitro.azrock.AZRock;
+
+/**
+ * Shared singleton error handler for the settings request; it only logs, so the sponsor settings
+ * keep whatever values they already had.
+ */
+public final class SettingsErrorListener implements c.a.b.l.a_2 {
+
+    public static final SettingsErrorListener instance = new SettingsErrorListener();
+
+    @Override
+    public final void a(VolleyError volleyError) {
+        String tag = AZRock.TAG;
+        Log.e("Error Response: ", "Error Getting Settings");
+    }
+}

@@ -1,0 +1,149 @@
+package com.quavitro.azrock.topten;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.b.c.l;
+
+import app.briretor.TopTenAdapter;
+import app.briretor.TopTenPRErrorListener;
+import app.briretor.TopTenPRRefreshTask;
+import app.briretor.TopTenPRResponseListener;
+import app.sponsor.SponsorRequestManager;
+import app.ui.binding.TopTenBinding;
+import c.c.a.m.r.k;
+
+import com.quavitro.azrock.AZRock;
+import com.quavitro.azrock.R;
+import com.quavitro.azrock.models.StationTopTen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same screen as TopTenActivity, but it uses the readPR endpoint, the PR listener classes and the
+ * topTenPRSponsor settings.
+ */
+public class TopTenPRActivity extends l implements SwipeRefreshLayout.OnRefreshListener {
+
+    public static final String TAG = TopTenPRActivity.class.getSimpleName();
+    /**
+     * The adapter holds this same list and loadTopTen clears it in place. Reassigning the field
+     * would leave the adapter showing a detached list.
+     */
+    public List<StationTopTen> stations = new ArrayList<>();
+    public ListView listView;
+    public TopTenAdapter adapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public ImageView topImage;
+    public ImageView logoImage;
+    public TopTenBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflate View Binding
+        binding = TopTenBinding.inflate(getLayoutInflater());
+        View view = binding.rootLayout;
+        /// Set the view
+        setContentView(view);
+        topImage = binding.sponsorImage;
+        logoImage = binding.backgroundSponsorImage;
+        listView = binding.listView;
+        swipeRefresh = binding.swipeRefreshLayout;
+        // TopTenAdapter
+        adapter = new TopTenAdapter(this, this, stations);
+        listView.setAdapter(adapter);
+        swipeRefresh.setOnRefreshListener(this);
+        // The first load is posted to the swipe layout, so it runs after onCreate returns rather
+        // than inline.
+        swipeRefresh.post(new TopTenPRRefreshTask(this));
+
+        c.c.a.m.b_2 decodeFormat = c.c.a.m.b_2.PREFER_RGB_565;
+        // Sponsor images when enabled, default images otherwise
+        if (AZRock.topTenPRSponsor.getEnabled().equals("true")) {
+            // The sponsor branch gets its loader from this activity and casts it to
+            // SponsorRequestManager. The default branch builds its loader from the application
+            // context instead. The cast throws if another type comes back.
+            String containerURL = AZRock.topTenPRSponsor.getHeaderImageUrl();
+            ((SponsorRequestManager) c.c.a.c_2.b(this).o.c(this))
+                    .s(containerURL)
+                    .a0(true)
+                    .U(k.a)
+                    .X(decodeFormat)
+                    .S()
+                    .L(topImage);
+            String logoContainerURL = AZRock.topTenPRSponsor.getLogoImageUrl();
+            ((SponsorRequestManager) c.c.a.c_2.b(this).o.c(this))
+                    .s(logoContainerURL)
+                    .a0(true)
+                    .U(k.a)
+                    .X(decodeFormat)
+                    .S()
+                    .L(logoImage);
+        } else {
+            b.w.a_2.t0(getApplicationContext())
+                    .k()
+                    .P("https://radio-station.example/wp-content/uploads/sponsor/topten.png")
+                    .a0(true)
+                    .U(k.a)
+                    .X(decodeFormat)
+                    .S()
+                    .L(topImage);
+            b.w.a_2.t0(getApplicationContext())
+                    .k()
+                    .P("https://radio-station.example/wp-content/uploads/StationID.png")
+                    .a0(true)
+                    .U(k.a)
+                    .X(decodeFormat)
+                    .S()
+                    .L(logoImage);
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Destroy Binding
+        binding = null;
+        // Release Memory
+        Runtime.getRuntime().gc();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onRefresh() {
+        // The swipe gesture reloads through the same path as a manual call.
+        loadTopTen();
+    }
+
+    public void loadTopTen() {
+        Context context = getApplicationContext();
+        Toast toast = Toast.makeText(context, getApplicationContext().
+                getString(R.string.toastalert_refresh_topten), Toast.LENGTH_SHORT);
+        toast.show();
+        // The list is emptied without notifying the adapter.
+        stations.clear();
+        // The spinner is switched on here and is not switched off anywhere in this class.
+        swipeRefresh.setRefreshing(true);
+        // This endpoint and the PR listeners are the only differences from TopTenActivity's
+        // request.
+        String url = "https://radio-station.example/wp-content/api/v2/music/readPR.php";
+        c.a.b.p.g_2 jsonObjectRequest = new c.a.b.p.g_2(
+                url, new TopTenPRResponseListener(this), new TopTenPRErrorListener(this)
+        );
+        // Both listeners get this activity, so a response can arrive after the screen is gone.
+        AZRock.getRequestQueue().a(jsonObjectRequest);
+    }
+}
