@@ -18,14 +18,10 @@ import java.util.Random;
 
 public class ArtworkLoader {
 
-    /**
-     * Returns null on any failure; every path also stores the chosen image address in
-     * PlayerService.artworkUrl before downloading.
-     */
-    public Bitmap fetchArtwork(String artist, String track, String tag) {
+    public static String artworkAddress(String artist, String track, String tag) throws Exception {
         String uri = "";
 
-        try {
+        {
             // Tags naming station-made content skip the track search and load an uploaded image
             // named after the tag.
             if (tag.contains("AZComm") || tag.contains("AZEspecial") || tag.contains("AZProgram") || tag.contains("AZCustom")) {
@@ -34,11 +30,9 @@ public class ArtworkLoader {
                 // A random query parameter keeps cached copies of the image from being reused
                 uri = "https://radio.example/wp-content/uploads/" + tag + ".png?" + (rand.nextInt(9999999) + 1);
 
-                PlayerService.artworkUrl = uri;
             } else if (tag.contains("AZImage")) {
                 uri = "https://radio.example/wp-content/uploads/AZCommStationID.png";
 
-                PlayerService.artworkUrl = uri;
             } else {
                 Search search;
 
@@ -59,14 +53,24 @@ public class ArtworkLoader {
                     String art = responseUrl.replace("100x100", "500x500");
 
                     uri = art;
-                    PlayerService.artworkUrl = uri;
                 } else {
                     // No search match falls back to the station ID image.
                     uri = "https://radio.example/wp-content/uploads/AZCommStationID.png";
 
-                    PlayerService.artworkUrl = uri;
                 }
             }
+        }
+        return uri;
+    }
+
+    /**
+     * Returns null on any failure; every path also stores the chosen image address in
+     * PlayerService.artworkUrl before downloading.
+     */
+    public Bitmap fetchArtwork(String artist, String track, String tag) {
+        try {
+            String uri = artworkAddress(artist, track, tag);
+            PlayerService.artworkUrl = uri;
 
             URL url = new URL(uri);
             URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());

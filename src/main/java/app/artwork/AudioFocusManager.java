@@ -9,7 +9,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.media.AudioAttributesCompat;
 
-import c.e.a.b.l1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.quavitro.azrock.PlayerService;
 
@@ -54,7 +54,7 @@ public class AudioFocusManager {
             // Stored because the focus listener reads focusParams on a loss that allows ducking.
             this.focusParams = focusParams;
             focusRequest = new AudioFocusRequest.Builder(focusParams.streamType)
-                    .setAudioAttributes(focusParams.attributes != null ? (AudioAttributes)focusParams.attributes.b.b() : null)
+                    .setAudioAttributes(focusParams.attributes != null ? (AudioAttributes)focusParams.attributes.unwrap() : null)
                     .setAcceptsDelayedFocusGain(focusParams.acceptsDelayedFocusGain)
                     .setWillPauseWhenDucked(focusParams.willPauseWhenDucked)
                     .setOnAudioFocusChangeListener(focusParams.listener, focusParams.handler).build();
@@ -94,7 +94,7 @@ public class AudioFocusManager {
             }
             // Unlike the O path, attributes is dereferenced with no null check here, so it must be
             // set.
-            return audioManager.requestAudioFocus(focusParams.listener, focusParams.attributes.b.a(), focusParams.streamType) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+            return audioManager.requestAudioFocus(focusParams.listener, focusParams.attributes.getLegacyStreamType(), focusParams.streamType) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
 
         @Override
@@ -133,7 +133,7 @@ public class AudioFocusManager {
                     // A permanent loss never resumes on regain, so the flag is cleared before the
                     // player is stopped and focus is released.
                     pausedByFocusLoss = false;
-                    ((PlayerService)player).playbackManager.c().a();
+                    ((PlayerService)player).playbackManager.getTransportControls().pause();
                     controller.abandon();
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -142,32 +142,32 @@ public class AudioFocusManager {
                     boolean willPauseWhenDucked = false;
                     if (focusParams != null) {
                         AudioAttributesCompat attributes = focusParams.attributes;
-                        boolean tvMode = attributes != null && attributes.b.c() == 1;
+                        boolean tvMode = attributes != null && attributes.getContentType() == 1;
                         willPauseWhenDucked = focusParams.willPauseWhenDucked || tvMode;
                     }
 
                     // Returns without pausing, so pausedByFocusLoss keeps its previous value.
                     if (!willPauseWhenDucked) {
-                        ((PlayerService)player).player.z(0.2f);
+                        ((PlayerService)player).player.setVolume(0.2f);
                         return;
                     }
                     // no ducking wanted: pause like on a transient loss
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                    // Records d() before v(false), so a regain calls v(true) only when this loss
-                    // found d() true.
-                    pausedByFocusLoss = ((PlayerService)player).player.d();
-                    ((PlayerService)player).player.v(false);
+                    // Records getPlayWhenReady() before setPlayWhenReady(false), so a regain calls
+                    // setPlayWhenReady(true) only when this loss found getPlayWhenReady() true.
+                    pausedByFocusLoss = ((PlayerService)player).player.getPlayWhenReady();
+                    ((PlayerService)player).player.setPlayWhenReady(false);
                     break;
                 case AudioManager.AUDIOFOCUS_GAIN:
                     if (pausedByFocusLoss) {
-                        l1 currentPlayer = ((PlayerService)player).player;
+                        SimpleExoPlayer currentPlayer = ((PlayerService)player).player;
                         if (currentPlayer != null) {
-                            currentPlayer.v(true);
+                            currentPlayer.setPlayWhenReady(true);
                         }
                         // Cleared after resuming, so a repeated gain does not resume again.
                         pausedByFocusLoss = false;
-                    } else if (((PlayerService)player).player.d()) {
-                        ((PlayerService)player).player.z(1.0f);
+                    } else if (((PlayerService)player).player.getPlayWhenReady()) {
+                        ((PlayerService)player).player.setVolume(1.0f);
                     }
             }
 

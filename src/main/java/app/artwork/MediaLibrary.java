@@ -37,14 +37,14 @@ public class MediaLibrary implements PlaybackListener {
     }
 
     public MediaMetadataCompat defaultMetadata() {
-        MediaMetadataCompat.b_2 builder = new MediaMetadataCompat.b_2();
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
         // The default id is fixed, so repeated fallbacks replace a single map entry.
-        builder.c("android.media.metadata.MEDIA_ID", String.valueOf(-328365251));
-        builder.c("android.media.metadata.MEDIA_URI", "http://cassini.shoutca.st:9300/stream\n");
-        builder.c("android.media.metadata.GENRE", "Radio");
-        builder.c("android.media.metadata.TITLE", "Default Station");
-        builder.c("android.media.metadata.ALBUM_ART_URI", "http://station.example/uploads/station-id.png");
-        return builder.a();
+        builder.putString("android.media.metadata.MEDIA_ID", String.valueOf(-328365251));
+        builder.putString("android.media.metadata.MEDIA_URI", "http://cassini.shoutca.st:9300/stream");
+        builder.putString("android.media.metadata.GENRE", "Radio");
+        builder.putString("android.media.metadata.TITLE", "Default Station");
+        builder.putString("android.media.metadata.ALBUM_ART_URI", "http://station.example/uploads/station-id.png");
+        return builder.build();
     }
 
     /**
@@ -60,16 +60,16 @@ public class MediaLibrary implements PlaybackListener {
     }
 
     public final MediaMetadataCompat toMetadata(PlayerState station) {
-        MediaMetadataCompat.b_2 builder = new MediaMetadataCompat.b_2();
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
         // The cacheKey becomes MEDIA_ID, which is also the key in the stations map.
-        builder.c("android.media.metadata.MEDIA_ID", station.cacheKey());
-        builder.c("android.media.metadata.MEDIA_URI", station.uri.toString());
-        builder.c("android.media.metadata.DISPLAY_DESCRIPTION", station.genre);
-        builder.c("android.media.metadata.GENRE", "Radio");
-        builder.c("android.media.metadata.TITLE", station.title);
-        builder.c("android.media.metadata.ARTIST", station.genre);
-        builder.c("android.media.metadata.ALBUM_ART_URI", "http://station.example/uploads/station-id.png");
-        return builder.a();
+        builder.putString("android.media.metadata.MEDIA_ID", station.cacheKey());
+        builder.putString("android.media.metadata.MEDIA_URI", station.uri.toString());
+        builder.putString("android.media.metadata.DISPLAY_DESCRIPTION", station.genre);
+        builder.putString("android.media.metadata.GENRE", "Radio");
+        builder.putString("android.media.metadata.TITLE", station.title);
+        builder.putString("android.media.metadata.ARTIST", station.genre);
+        builder.putString("android.media.metadata.ALBUM_ART_URI", "http://station.example/uploads/station-id.png");
+        return builder.build();
     }
 
     public interface PlaybackCallback {

@@ -34,14 +34,14 @@ public class MetadataLoadTask extends AsyncTask {
                 if (stationList != null && stationList.size() > 0) {
                     for (PlayerState station : stationList) {
                         MediaMetadataCompat metadata = this.library.toMetadata(station);
-                        String mediaId = metadata.c("android.media.metadata.MEDIA_ID");
+                        String mediaId = metadata.getString("android.media.metadata.MEDIA_ID");
                         // Keyed by MEDIA_ID, so stations sharing a cacheKey overwrite one another.
                         this.library.stations.put(mediaId, metadata);
                     }
                 } else {
                     // no stations loaded: fall back to the default station
                     MediaMetadataCompat metadata = this.library.defaultMetadata();
-                    String mediaId = metadata.c("android.media.metadata.MEDIA_ID");
+                    String mediaId = metadata.getString("android.media.metadata.MEDIA_ID");
                     this.library.stations.put(mediaId, metadata);
                 }
                 this.library.state = MediaLibrary.State.INITIALIZED;

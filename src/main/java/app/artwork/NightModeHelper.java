@@ -6,18 +6,18 @@ import android.preference.PreferenceManager;
 
 import androidx.annotation.NonNull;
 
-import b.b.c.n;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class NightModeHelper implements PlaybackListener {
     /**
-     * Reads the stored mode (default -1). When it differs from n.h, the mode is saved back and
-     * passed to n.z.
+     * Reads the stored mode (default -1). When it differs from getDefaultNightMode(), the mode is
+     * saved back and passed to setDefaultNightMode.
      */
     public static void applyNightMode(@NonNull Context ctx) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(ctx);
         int state = sp.getInt("prefNightModeState", -1);
         // only apply when the stored mode differs from the current default mode
-        if (state != n.h) {
+        if (state != AppCompatDelegate.getDefaultNightMode()) {
             int mode;
 
             // Any value other than 1 or 2 is normalized to -1 and saved.
@@ -25,18 +25,18 @@ public final class NightModeHelper implements PlaybackListener {
                 case 1:
                     mode = 1;
                     saveNightMode(ctx, mode);
-                    n.z(mode);
+                    AppCompatDelegate.setDefaultNightMode(mode);
                     break;
                 case 2:
                     mode = 2;
                     saveNightMode(ctx, mode);
-                    n.z(mode);
+                    AppCompatDelegate.setDefaultNightMode(mode);
                     break;
                 case -1:
                 default:
                     mode = -1;
                     saveNightMode(ctx, mode);
-                    n.z(mode);
+                    AppCompatDelegate.setDefaultNightMode(mode);
                     break;
             }
         }

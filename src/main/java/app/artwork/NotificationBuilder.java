@@ -14,9 +14,13 @@ import android.graphics.Paint;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.palette.graphics.Palette;
+
 import app.player.PlayerFragment;
 import app.playback.PlayerState;
 
+import com.quavitro.azrock.MainActivity;
 import com.quavitro.azrock.PlayerService;
 import com.quavitro.azrock.R;
 
@@ -35,7 +39,7 @@ public final class NotificationBuilder implements PlaybackListener {
         if (session != null) {
             mediaSession = session;
         }
-        notification = buildNotification(service, station).b();
+        notification = buildNotification(service, station).build();
         NotificationManager notificationManager = (NotificationManager) service.getSystemService(Service.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             // Fixed id 1, so each call replaces the same notification.
@@ -43,12 +47,12 @@ public final class NotificationBuilder implements PlaybackListener {
         }
 
         // leave notification
-        if (station.state == 3) {
+        if (station.playbackState == 3) {
             service.stopForeground(false);
         }
     }
 
-    public static b.i.c.l buildNotification(Context ctx, PlayerState station) {
+    public static NotificationCompat.Builder buildNotification(Context ctx, PlayerState station) {
         Intent openPlayer = new Intent(ctx, PlayerFragment.class);
         openPlayer.setAction("com.quavitro.azrock.action.SHOW_PLAYER");
         openPlayer.putExtra("STATION", station);
@@ -65,26 +69,26 @@ public final class NotificationBuilder implements PlaybackListener {
         ArrayList<Intent> intentList = new ArrayList<>();
         intentList.add(openPlayer);
 
-        Intent content = new Intent(ctx, PlayerFragment.class);
+        Intent content = new Intent(ctx, MainActivity.class);
         content.setAction(Intent.ACTION_MAIN);
         content.addCategory(Intent.CATEGORY_LAUNCHER);
         PendingIntent contentIntent;
-        contentIntent = PendingIntent.getActivity(ctx, 0, content, 0);
+        contentIntent = PendingIntent.getActivity(ctx, 0, content, PendingIntent.FLAG_IMMUTABLE);
 
         // Distinct request codes keep each action's PendingIntent separate.
-        PendingIntent p1 = PendingIntent.getService(ctx, 10, ps, 0);
-        PendingIntent p2 = PendingIntent.getService(ctx, 11, psp2, 0);
-        PendingIntent p3 = PendingIntent.getService(ctx, 12, psp3, 0);
+        PendingIntent p1 = PendingIntent.getService(ctx, 10, ps, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent p2 = PendingIntent.getService(ctx, 11, psp2, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent p3 = PendingIntent.getService(ctx, 12, psp3, PendingIntent.FLAG_IMMUTABLE);
 
-        b.t.w.a_2 mediaStyle = new b.t.w.a_2();
-        mediaStyle.f = mediaSession.b();
-        mediaStyle.e = new int[]{0};
-        mediaStyle.g = p3;
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+        mediaStyle.setMediaSession(mediaSession.getSessionToken());
+        mediaStyle.setShowActionsInCompactView(0);
+        mediaStyle.setCancelButtonIntent(p3);
 
-        b.i.c.l bob = new b.i.c.l(ctx, "notificationChannelIdPlaybackChannel");
-        bob.r = Notification.VISIBILITY_PUBLIC;
+        NotificationCompat.Builder bob = new NotificationCompat.Builder(ctx, "notificationChannelIdPlaybackChannel");
+        bob.setVisibility(Notification.VISIBILITY_PUBLIC);
 
-        bob.v.icon = R.drawable.ic_stat_name;
+        bob.setSmallIcon(R.drawable.ic_stat_name);
 
         Bitmap artwork;
         // Second line used when the station has no display name.
@@ -92,7 +96,7 @@ public final class NotificationBuilder implements PlaybackListener {
 
         if (station.artwork != null) {
             Log.i(TAG, "ALBUM ART");
-            bob.h(station.artwork);
+            bob.setLargeIcon(station.artwork);
         } else {
             Log.i(TAG, "STATION ICON");
             // The constructor is called only for its effect on ArtworkLoader2.artwork.
@@ -101,16 +105,16 @@ public final class NotificationBuilder implements PlaybackListener {
 
             // The background color comes from the artwork's palette: vibrantSwatch, else
             // mutedSwatch, else a resource grey. Alpha is forced to 255 so the fill is opaque.
-            b.v.a.b_2 palette = new b.v.a.b_2.b_3(artwork).a();
-            b.v.a.b_2.d_2 vibrantSwatch = palette.d.get(b.v.a.c_2.b);
-            b.v.a.b_2.d_2 mutedSwatch = palette.d.get(b.v.a.c_2.e);
+            Palette palette = Palette.from(artwork).generate();
+            Palette.Swatch vibrantSwatch = palette.getVibrantSwatch();
+            Palette.Swatch mutedSwatch = palette.getMutedSwatch();
 
             int color;
             if (vibrantSwatch != null) {
-                int c = vibrantSwatch.d;
+                int c = vibrantSwatch.getRgb();
                 color = Color.argb(255, Color.red(c), Color.green(c), Color.blue(c));
             } else if (mutedSwatch != null) {
-                int c = mutedSwatch.d;
+                int c = mutedSwatch.getRgb();
                 color = Color.argb(255, Color.red(c), Color.green(c), Color.blue(c));
             } else {
                 color = ctx.getResources().getColor(R.color.azrock_grey_lighter);
@@ -169,42 +173,39 @@ public final class NotificationBuilder implements PlaybackListener {
             m.preScale(scale, scale);
 
             c.drawBitmap(bitmap, m, logoPaint);
-            bob.h(bgBitmap2);
+            bob.setLargeIcon(bgBitmap2);
         }
 
         if (station.artist != null) {
-            bob.e(station.artist);
+            bob.setContentTitle(station.artist);
         } else {
-            bob.e(station.title);
+            bob.setContentTitle(station.title);
         }
 
         if (station.displayName != null) {
-            // mediaId follows the name unless it contains AZComm, AZImage or AZNew; in that case
+            // category follows the name unless it contains AZComm, AZImage or AZNew; in that case
             // the name is repeated.
-            if ( (station.mediaId != null) && !station.mediaId.contains("AZComm") && !station.mediaId.contains("AZImage") && !station.mediaId.contains("AZNew")) {
-                bob.d(station.displayName + " - " + station.mediaId);
+            if ( (station.category != null) && !station.category.contains("AZComm") && !station.category.contains("AZImage") && !station.category.contains("AZNew")) {
+                bob.setContentText(station.displayName + " - " + station.category);
             } else {
-                bob.d(station.displayName + " - " + station.displayName);
+                bob.setContentText(station.displayName + " - " + station.displayName);
             }
         } else {
-            bob.d(stationTitle);
+            bob.setContentText(stationTitle);
         }
 
-        bob.k = false;
-        if (bob.l != mediaStyle) {
-            bob.l = mediaStyle;
-            mediaStyle.f(bob);
-        }
+        bob.setShowWhen(false);
+        bob.setStyle(mediaStyle);
 
-        bob.g = contentIntent;
+        bob.setContentIntent(contentIntent);
         // Swiping the notification away fires p3, the DISMISS intent that is also set on
         // mediaStyle.
-        bob.v.deleteIntent = p3;
+        bob.setDeleteIntent(p3);
         // Stop is offered in any state except 3, and Play only in state 3.
-        if (station.state != 3) {
-            bob.a(2131231114, ctx.getString(R.string.notification_stop), p1);
+        if (station.playbackState != 3) {
+            bob.addAction(2131231114, ctx.getString(R.string.notification_stop), p1);
         } else {
-            bob.a(2131231115, ctx.getString(R.string.notification_play), p2);
+            bob.addAction(2131231115, ctx.getString(R.string.notification_play), p2);
         }
 
         return bob;

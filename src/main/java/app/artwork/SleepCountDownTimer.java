@@ -3,12 +3,14 @@ package app.artwork;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.quavitro.azrock.PlayerService;
 import com.quavitro.azrock.helpers.SleepTimerService;
 
 /**
  * Each tick stores the remaining milliseconds and sends them in a TIMER_RUNNING intent through
- * b.s.a.a_2. On finish it stops PlayerService and sends 0.
+ * LocalBroadcastManager. On finish it stops PlayerService and sends 0.
  */
 public class SleepCountDownTimer extends CountDownTimer {
     public final SleepTimerService service;
@@ -24,7 +26,7 @@ public class SleepCountDownTimer extends CountDownTimer {
         Intent intent = new Intent();
         intent.setAction("com.quavitro.azrock.action.TIMER_RUNNING");
         intent.putExtra("TIMER_REMAINING", service.timeRemaining);
-        b.s.a.a_2.a(service.getApplication()).c(intent);
+        LocalBroadcastManager.getInstance(service.getApplication()).sendBroadcast(intent);
     }
 
     @Override
@@ -40,7 +42,7 @@ public class SleepCountDownTimer extends CountDownTimer {
         Intent intent = new Intent();
         intent.setAction("com.quavitro.azrock.action.TIMER_RUNNING");
         intent.putExtra("TIMER_REMAINING", service.timeRemaining);
-        b.s.a.a_2.a(service.getApplication()).c(intent);
+        LocalBroadcastManager.getInstance(service.getApplication()).sendBroadcast(intent);
         // Cleared last, after the stop request and the final update.
         service.setTimerRunning(false);
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.StationTopTen;
+import com.bumptech.glide.load.DecodeFormat;
 
 import java.util.List;
 import java.util.Objects;
@@ -69,10 +70,10 @@ public class TopTenAdapter extends BaseAdapter {
         artistsong.setText((m.getSong()));
 
         b.w.a_2.t0(context)
-                .s(m.getCover())
-                .q(R.drawable.azbackground)
-                .X(c.c.a.m.b_2.PREFER_RGB_565)
-                .L(cover);
+                .load(m.getCover())
+                .placeholder(R.drawable.azbackground)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .into(cover);
 
         return convertView;
     }

@@ -2,8 +2,8 @@ package app.briretor;
 
 import android.widget.Toast;
 
-import c.a.b.l;
-import c.a.b.n;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 
 import com.android.volley.VolleyError;
 import com.quavitro.azrock.topten.TopTenActivity;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Handles a failed top-ten request: logs the message, shows a short toast and turns the refresh
  * indicator off so it does not keep spinning.
  */
-public final class TopTenErrorListener implements l.a_2 {
+public final class TopTenErrorListener implements Response.ErrorListener {
     public final TopTenActivity activity;
 
     public TopTenErrorListener(TopTenActivity activity) {
@@ -22,10 +22,10 @@ public final class TopTenErrorListener implements l.a_2 {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         TopTenActivity finalActivity = this.activity;
         Objects.requireNonNull(finalActivity);
-        n.c(TopTenActivity.TAG, "Error: " + error.getMessage());
+        VolleyLog.e(TopTenActivity.TAG, "Error: " + error.getMessage());
         Toast.makeText(finalActivity.getApplicationContext(), "Error: Please check internet connection", Toast.LENGTH_SHORT).show();
         error.getMessage();
         finalActivity.swipeRefresh.setRefreshing(false);

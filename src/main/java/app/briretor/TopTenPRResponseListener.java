@@ -1,6 +1,6 @@
 package app.briretor;
 
-import c.a.b.l;
+import com.android.volley.Response;
 
 import com.quavitro.azrock.models.StationTopTen;
 import com.quavitro.azrock.topten.TopTenPRActivity;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Appends each song in the response to the activity's list without clearing it, so rows from
  * earlier loads are kept in front.
  */
-public final class TopTenPRResponseListener implements l.b_2 {
+public final class TopTenPRResponseListener implements Response.Listener {
     public final TopTenPRActivity activity;
 
     public TopTenPRResponseListener(TopTenPRActivity activity) {
@@ -23,7 +23,7 @@ public final class TopTenPRResponseListener implements l.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         TopTenPRActivity finalActivity = this.activity;
         // The response must be a JSONArray; any other type throws ClassCastException.
         JSONArray jsonArray = (JSONArray) response;

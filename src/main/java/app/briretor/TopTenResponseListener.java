@@ -1,6 +1,6 @@
 package app.briretor;
 
-import c.a.b.l;
+import com.android.volley.Response;
 
 import com.quavitro.azrock.models.StationTopTen;
 import com.quavitro.azrock.topten.TopTenActivity;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Appends every song in the response to the activity's list; nothing is cleared here, so earlier
  * entries stay ahead of the new ones.
  */
-public final class TopTenResponseListener implements l.b_2 {
+public final class TopTenResponseListener implements Response.Listener {
     public final TopTenActivity activity;
 
     public TopTenResponseListener(TopTenActivity activity) {
@@ -23,7 +23,7 @@ public final class TopTenResponseListener implements l.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         TopTenActivity finalActivity = this.activity;
         // The response must be a JSONArray; anything else throws ClassCastException.
         JSONArray jsonArray = (JSONArray) response;

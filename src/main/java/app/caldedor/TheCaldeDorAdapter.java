@@ -59,10 +59,10 @@ public class TheCaldeDorAdapter extends RecyclerView.Adapter {
 
         // Load the recording's artwork into the cover image
         b.w.a_2.t0(context)
-                .s(artworkUri)
-                .q(R.drawable.azbackground)
-                .X(DecodeFormat.PREFER_RGB_565)
-                .L(holder.artwork);
+                .load(artworkUri)
+                .placeholder(R.drawable.azbackground)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .into(holder.artwork);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TheCaldeDorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void f(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         binding = null;
     }
 

@@ -28,7 +28,7 @@ public final class TheCaldeDorResponseListener implements Response.Listener {
         activity.recordings.clear();
 
         // notify the adapter that data has changed
-        activity.adapter.h.b();
+        activity.adapter.notifyDataSetChanged();
 
         // Try to get the recordings array from the response
         try {
@@ -59,10 +59,10 @@ public final class TheCaldeDorResponseListener implements Response.Listener {
         Collections.shuffle(activity.recordings);
 
         // The adapter must see the shuffled list before the pager moves to a position in it.
-        activity.adapter.h.b();
+        activity.adapter.notifyDataSetChanged();
 
         // Move the view pager to the starting item
-        activity.pager.c(TheCaldeDorActivity.pageCount(activity.recordings.size(), 2), true);
+        activity.pager.setCurrentItem(TheCaldeDorActivity.pageCount(activity.recordings.size(), 2), true);
 
         // Set the text views
         activity.nameView.setText(activity.recordings.get(TheCaldeDorActivity.pageCount(activity.recordings.size(), 2)).getName());

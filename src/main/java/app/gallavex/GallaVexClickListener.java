@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.quavitro.azrock.gallavex.GallaVexActivity;
 import com.quavitro.azrock.models.Recordings;
 
@@ -23,7 +25,7 @@ public final class GallaVexClickListener implements View.OnClickListener {
         GallaVexAdapter adapter = holder.adapter;
         GallaVexAdapter.GallaVexSelectionListener selectionListener = adapter.selectionListener;
         // The position is read at click time, so it matches the list after any shuffle.
-        Recordings recording = adapter.recordings.get(holder.f());
+        Recordings recording = adapter.recordings.get(holder.getAdapterPosition());
 
         // Change the streaming station to the selected program
         Activity activity = (GallaVexActivity) selectionListener;
@@ -35,7 +37,7 @@ public final class GallaVexClickListener implements View.OnClickListener {
         intent.putExtra("stationart", "https://radio.example/wp-content/uploads/" + recording.getTag() + ".png");
         intent.putExtra("name", recording.getName());
         // The activity closes right after sending the request.
-        b.s.a.a_2.a(activity).c(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         activity.finish();
     }
 }

@@ -13,7 +13,7 @@ import java.io.File;
 
 /**
  * Playback item that can travel in a Parcel; only some fields are written, so artwork, artist,
- * displayName, genre, imageFile, mediaId and sourceName come back unset after unparceling.
+ * displayName, genre, imageFile, category, sourceName and videoId come back unset after unparceling.
  */
 public class PlayerState implements PlaybackListener, Cloneable, Comparable, Parcelable {
     public String album;
@@ -26,15 +26,16 @@ public class PlayerState implements PlaybackListener, Cloneable, Comparable, Par
     public String genre;
     public File imageFile;
     public int index;
-    public String mediaId;
+    public String category;
     public String extra;
-    public int state;
+    public int playbackState;
     public int rating;
     public int position;
     public String source;
     public String sourceName;
     public String title;
     public Uri uri;
+    public String videoId;
 
     public PlayerState() {
     }
@@ -48,7 +49,7 @@ public class PlayerState implements PlaybackListener, Cloneable, Comparable, Par
         title = in.readString();
         uri = (Uri) in.readParcelable(Uri.class.getClassLoader());
         album = in.readString();
-        state = in.readInt();
+        playbackState = in.readInt();
         // explicit travels as a single byte: 1 for true, 0 for false.
         explicit = in.readByte() != 0;
         source = in.readString();
@@ -82,7 +83,7 @@ public class PlayerState implements PlaybackListener, Cloneable, Comparable, Par
         dest.writeString(title);
         dest.writeParcelable(uri, flags);
         dest.writeString(album);
-        dest.writeInt(state);
+        dest.writeInt(playbackState);
         dest.writeByte((byte) (explicit ? 1 : 0));
         dest.writeString(source);
         dest.writeString(extra);
@@ -103,7 +104,7 @@ public class PlayerState implements PlaybackListener, Cloneable, Comparable, Par
      * uri and extras keep their values.
      */
     public void reset() {
-        state = 3;
+        playbackState = 3;
         source = "";
         extra = "";
         rating = -1;
@@ -122,17 +123,17 @@ public class PlayerState implements PlaybackListener, Cloneable, Comparable, Par
      * and File.length also gives 0 for a file that does not exist.
      */
     public PlayerState(MediaMetadataCompat mediaMetadata) {
-        title = mediaMetadata.c(MediaMetadataCompat.METADATA_KEY_TITLE);
-        uri = Uri.parse(mediaMetadata.c("android.media.metadata.MEDIA_URI"));
-        state = 3;
+        title = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
+        uri = Uri.parse(mediaMetadata.getString("android.media.metadata.MEDIA_URI"));
+        playbackState = 3;
 
-        if (mediaMetadata.c("METADATA_CUSTOM_KEY_IMAGE_FILE") != null) {
-            imageFile = new File(mediaMetadata.c("METADATA_CUSTOM_KEY_IMAGE_FILE"));
+        if (mediaMetadata.getString("METADATA_CUSTOM_KEY_IMAGE_FILE") != null) {
+            imageFile = new File(mediaMetadata.getString("METADATA_CUSTOM_KEY_IMAGE_FILE"));
             byteSize = imageFile.length();
         }
 
-        if (mediaMetadata.c("METADATA_CUSTOM_KEY_PLAYLIST_FILE") != null) {
-            File playlistFile = new File(mediaMetadata.c("METADATA_CUSTOM_KEY_PLAYLIST_FILE"));
+        if (mediaMetadata.getString("METADATA_CUSTOM_KEY_PLAYLIST_FILE") != null) {
+            File playlistFile = new File(mediaMetadata.getString("METADATA_CUSTOM_KEY_PLAYLIST_FILE"));
         }
     }
 }

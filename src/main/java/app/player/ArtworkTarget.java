@@ -4,9 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public class ArtworkTarget extends c.c.a.q.j.c_2 {
+public class ArtworkTarget extends CustomTarget {
     public final PlayerFragment player;
     public ArtworkTarget(PlayerFragment player) {
         super();
@@ -17,7 +18,7 @@ public class ArtworkTarget extends c.c.a.q.j.c_2 {
     public void onResourceReady(Object obj, Transition fVar) {
         Bitmap bitmap = (Bitmap) obj;
         try {
-            BitmapDrawable bd = new BitmapDrawable(this.player.z(), bitmap);
+            BitmapDrawable bd = new BitmapDrawable(this.player.getResources(), bitmap);
             this.player.backgroundImageView.setImageDrawable(bd);
             this.player.stationImageView.setImageDrawable(bd);
         } catch (Exception err) {
@@ -27,6 +28,6 @@ public class ArtworkTarget extends c.c.a.q.j.c_2 {
     }
 
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

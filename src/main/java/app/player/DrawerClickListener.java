@@ -16,6 +16,6 @@ public final class DrawerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // START follows the layout direction, so the drawer opens from the right in RTL layouts.
-        this.fragment.viewHolder.drawerLayout.r(Gravity.START);
+        this.fragment.viewHolder.drawerLayout.openDrawer(Gravity.START);
     }
 }

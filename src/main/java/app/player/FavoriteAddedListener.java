@@ -1,14 +1,15 @@
 package app.player;
 
 import com.quavitro.azrock.R;
+import com.android.volley.Response;
 
-public final class FavoriteAddedListener implements c.a.b.l.b_2 {
+public final class FavoriteAddedListener implements Response.Listener {
     public final RecentFragment fragment;
     public final String title;
     public final String artist;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         RecentFragment fragment = this.fragment;
         String title = this.title;
         String artist = this.artist;

@@ -18,7 +18,7 @@ public final class ItemClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         PlaylistAdapter.SelectionListener listener = this.holder.outer.listener;
         PlaylistAdapter.ArtViewHolder artViewHolder = this.holder;
-        NowPlaying item = artViewHolder.outer.items.get(artViewHolder.f());
+        NowPlaying item = artViewHolder.outer.items.get(artViewHolder.getAdapterPosition());
 
         Objects.requireNonNull((RecentFragment) listener);
     }

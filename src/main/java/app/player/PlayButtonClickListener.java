@@ -7,7 +7,7 @@ import app.push.PushTokens;
 
 import com.quavitro.azrock.PlayerService;
 
-import app.model.PlayerState;
+import app.playback.PlayerState;
 
 import java.util.Objects;
 
@@ -33,12 +33,12 @@ public final class PlayButtonClickListener implements View.OnClickListener {
         }
         try {
             if (this.player.isPlayingSponsor) {
-                PlayerState playerState = PlayerService.p;
+                PlayerState playerState = PlayerService.currentState;
                 this.player.deletePlaylistItem(pushIdSource, playerState.artist, playerState.title);
                 return;
             }
-            PlayerState playerState = PlayerService.p;
-            this.player.createPlaylistItem(pushIdSource, playerState.artist, playerState.title, PlayerService.t);
+            PlayerState playerState = PlayerService.currentState;
+            this.player.createPlaylistItem(pushIdSource, playerState.artist, playerState.title, PlayerService.artworkUrl);
             return;
         } catch (Exception err) {
             err.printStackTrace();

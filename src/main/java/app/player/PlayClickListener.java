@@ -3,7 +3,7 @@ package app.player;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
-import app.radio.core.playback.PlayerState;
+import app.playback.PlayerState;
 
 /**
  * Starts the fixed stream and shows the playback controls.

@@ -20,11 +20,11 @@ public final class PlayStateListener implements Response.Listener<String> {
             if (obj.getString("number").contains("1")) {
                 this.player.isPlayingSponsor = true;
                 this.player.playbackImageView.setImageDrawable(this.player.alternateArtDrawable);
-                this.player.viewHolder.playButton.setEnabled(true);
+                this.player.viewHolder.logoImage.setEnabled(true);
             } else {
                 this.player.isPlayingSponsor = false;
                 this.player.playbackImageView.setImageDrawable(this.player.defaultArtDrawable);
-                this.player.viewHolder.playButton.setEnabled(true);
+                this.player.viewHolder.logoImage.setEnabled(true);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -33,6 +34,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -40,27 +43,51 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.sponsor.SponsorSheetFragment;
 import app.artwork.PlaybackListener;
 import app.ui.binding.MainPlayerBinding;
-import app.radio.core.model.PlayerState;
+import app.playback.PlayerState;
 
-import c.e.a.b.l1;
-import c.f.d3;
+import app.push.PushTokens;
 
 import com.quavitro.azrock.AZRock;
 import com.quavitro.azrock.PlayerService;
+import com.quavitro.azrock.caldedor.TheCaldeDorActivity;
+import com.quavitro.azrock.gallavex.GallaVexActivity;
+import com.quavitro.azrock.helpers.SleepTimerService;
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.Sponsors;
+import com.quavitro.azrock.playlists.PlaylistActivity;
+import com.quavitro.azrock.requests.SongRequestsActivity;
+import com.quavitro.azrock.shows.ShowlistActivity;
+import com.quavitro.azrock.stations.StationListActivity;
+import com.quavitro.azrock.topten.TopTenActivity;
+import com.quavitro.azrock.topten.TopTenPRActivity;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.material.navigation.NavigationView;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Locale;
-import java.util.Objects;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -68,7 +95,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlayerFragment extends LayoutFragment implements PlaybackListener, NavigationView.a_2 {
+public class PlayerFragment extends LayoutFragment implements PlaybackListener, NavigationView.OnNavigationItemSelectedListener {
 
     public static final int INITIAL_FLAG = 0;
 
@@ -79,7 +106,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
     public BroadcastReceiver albumArtReceiver;
     public BroadcastReceiver keyUpDownReceiver;
     public BroadcastReceiver stationChangeReceiver;
-    public b.b.c.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public AudioManager audioManager;
     public SeekBar volumeSeekBar;
@@ -97,7 +124,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
 
     public TextView stationNameTextView;
     public TextView trackTextView;
-    public TextView artistTextView;
+    public TextView playbackStatusView;
 
     public ImageView backgroundImageView;
     public ImageView backgroundImageViewOld;
@@ -129,53 +156,33 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
 
     public Timer refreshTimer;
 
-    public l1 player;
+    public SimpleExoPlayer player;
     public SurfaceView videoSurface;
     public Boolean isActive = false;
 
     @Override
-    public void M(Context context) {
-        super.M(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        this.activity = g();
+        this.activity = getActivity();
     }
 
     @Override
-    public void P(Bundle bundle) {
-        super.P(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void S(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.main, menu);
         // Attach the cast button to the media route menu item
-        c.e.a.c.d.r.f_2.e("Must be called from the main thread.");
-        Objects.requireNonNull(menu, "null reference");
-        MenuItem item = menu.findItem(R.id.media_route_menu_item);
-        if (item == null) {
-            throw new IllegalArgumentException(String.format(Locale.ROOT,
-                    "menu doesn't contain a menu item whose ID is %d.",
-                    R.id.media_route_menu_item));
-        }
-        try {
-            c.e.a.c.d.r.a_2.a(this.context, item);
-            c.e.a.c.d.r.a_2.a.add(new WeakReference<>(item));
-        } catch (IllegalArgumentException e) {
-            throw new IllegalArgumentException(String.format(Locale.ROOT,
-                    "menu item with ID %d doesn't have a MediaRouteActionProvider.",
-                    R.id.media_route_menu_item));
-        }
+        CastButtonFactory.setUpMediaRouteButton(context, menu, R.id.media_route_menu_item);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Enable the options menu for this fragment
-        if (!K) {
-            K = true;
-            if (E() && !H) {
-                B.l();
-            }
-        }
+        setHasOptionsMenu(true);
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.content_main, container, false);
 
@@ -269,19 +276,16 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
 
         // This will be the toolbar that replaces the action bar
         Toolbar toolbar = drawerLayout.findViewById(R.id.toolbar);
-        ((b.b.c.l)context).t().A(toolbar);
+        ((AppCompatActivity)context).setSupportActionBar(toolbar);
         DrawerLayout secondDrawer = viewHolder.secondDrawerLayout;
-        drawerToggle = new b.b.c.c_2(activity,
+        drawerToggle = new ActionBarDrawerToggle(activity,
                 secondDrawer,
                 toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener
-        if (secondDrawer.C == null) {
-            secondDrawer.C = new ArrayList<>();
-        }
-        secondDrawer.C.add(drawerToggle);
-        drawerToggle.f();
+        secondDrawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         viewHolder.navigationView.setNavigationItemSelectedListener(this);
 
         // buildMetadata() on the next line reads streamUrl, so this assignment has to stay before
@@ -315,7 +319,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         this.sponsorButton = this.viewHolder.playButton;
         this.stationNameTextView = this.viewHolder.titleText;
         this.trackTextView = this.viewHolder.timeText;
-        this.artistTextView = this.viewHolder.subtitleText;
+        this.playbackStatusView = this.viewHolder.subtitleText;
         this.backgroundImageView = this.viewHolder.backgroundImage;
         this.backgroundImageViewOld = this.viewHolder.artworkImage;
         this.voteImageView = this.viewHolder.closeImage;
@@ -337,33 +341,34 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
         Handler mHandler = new Handler();
         VolumeObserver mVolumeObserver = new VolumeObserver(this, mHandler);
+        context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mVolumeObserver);
 
         playbackStateReceiver = new StationReceiver(this);
         IntentFilter playbackStateFilter = new IntentFilter("com.quavitro.azrock.action.PLAYBACK_STATE_CHANGED");
 
         // Each receiver is registered with the same instance that unregisterReceivers() later
         // removes, so all five must be kept in fields.
-        b.s.a.a_2.a(this.context).b(
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(
                 playbackStateReceiver, playbackStateFilter);
 
         metadataReceiver = new StationIntentReceiver(this);
         IntentFilter metadataFilter = new IntentFilter("com.quavitro.azrock.action.METADATA_CHANGED");
-        b.s.a.a_2.a(this.context).b(
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(
                 metadataReceiver, metadataFilter);
 
         albumArtReceiver = new AlbumArtReceiver(this);
         IntentFilter albumArtFilter = new IntentFilter("com.quavitro.azrock.action.ALBUM_ART_CHANGED");
-        b.s.a.a_2.a(this.context).b(
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(
                 albumArtReceiver, albumArtFilter);
 
         keyUpDownReceiver = new VolumeKeyReceiver(this);
         IntentFilter keyUpDownFilter = new IntentFilter("EXTRA_KEY_UP_DOWN");
-        b.s.a.a_2.a(this.context).b(
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(
                 keyUpDownReceiver, keyUpDownFilter);
 
         stationChangeReceiver = new StationChangeReceiver(this);
         IntentFilter stationChangeFilter = new IntentFilter("com.quavitro.azrock.action.ACTION_STATION_CHANGE");
-        b.s.a.a_2.a(this.context).b(
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(
                 stationChangeReceiver, stationChangeFilter);
 
         addFavoriteButton.setOnClickListener(new ReplayClickListener(this));
@@ -400,7 +405,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         try {
             // Any running video is released before the new metadata is applied, so a clip never
             // outlives the item it belonged to.
-            if (player != null && player.m())
+            if (player != null && player.isPlaying())
                 releasePlayer();
             // Sponsor rotation is stopped or restarted from the new category before the text views
             // change.
@@ -457,15 +462,15 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                     // The first sponsor whose keywords contain the current keyword wins and the
                     // loop stops. Each earlier non-matching entry hides the info button. An empty
                     // list leaves the button unchanged.
-                    if (sponsors.get(i).getKeywords().contains(PlayerService.currentKeyword)) {
-                        sponsorUrl = sponsors.get(i).getUrl();
+                    if (sponsors.get(i).getSponsorTag().contains(PlayerService.currentKeyword)) {
+                        sponsorUrl = sponsors.get(i).getSponsorURL();
 
-                        sponsorTel = sponsors.get(i).getTel();
-                        sponsorEmail = sponsors.get(i).getEmail();
-                        sponsorArtUrl = sponsors.get(i).getArt();
-                        sponsorName = sponsors.get(i).getName();
-                        sponsorAddress1 = sponsors.get(i).getAddress1();
-                        sponsorAddress2 = sponsors.get(i).getAddress2();
+                        sponsorTel = sponsors.get(i).getSponsorTel();
+                        sponsorEmail = sponsors.get(i).getSponsorEmail();
+                        sponsorArtUrl = sponsors.get(i).getSponsorArt();
+                        sponsorName = sponsors.get(i).getSponsorName();
+                        sponsorAddress1 = sponsors.get(i).getSponsorAddress1();
+                        sponsorAddress2 = sponsors.get(i).getSponsorAddress2();
                         sponsorInfoButton.setVisibility(View.VISIBLE);
                         break;
                     } else {
@@ -479,13 +484,43 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
     }
 
     @Override
-    public boolean c0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Let the drawer toggle handle the home button
         if (item != null && item.getItemId() == android.R.id.home) {
-            drawerToggle.g();
+            drawerToggle.onOptionsItemSelected(item);
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_stations) {
+            startActivity(new Intent(context, StationListActivity.class));
+        } else if (id == R.id.nav_topten) {
+            startActivity(new Intent(context, TopTenActivity.class));
+        } else if (id == R.id.nav_topten_pr) {
+            startActivity(new Intent(context, TopTenPRActivity.class));
+        } else if (id == R.id.nav_caldedor) {
+            startActivity(new Intent(context, TheCaldeDorActivity.class));
+        } else if (id == R.id.nav_gallavex) {
+            startActivity(new Intent(context, GallaVexActivity.class));
+        } else if (id == R.id.nav_shows) {
+            startActivity(new Intent(context, ShowlistActivity.class));
+        } else if (id == R.id.nav_playlists) {
+            startActivity(new Intent(context, PlaylistActivity.class));
+        } else if (id == R.id.nav_requests) {
+            startActivity(new Intent(context, SongRequestsActivity.class));
+        } else if (id == R.id.nav_sleep_timer) {
+            // The sleep timer stops playback after 30 minutes
+            Intent iTimer = new Intent(context, SleepTimerService.class);
+            iTimer.setAction("com.quavitro.azrock.action.TIMER_START");
+            iTimer.putExtra("TIMER_DURATION", 1800000L);
+            context.startService(iTimer);
+        }
+        viewHolder.secondDrawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     public final void onSponsorClicked() {
@@ -508,14 +543,14 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                 bundle.putString("sponsorName", sponsorName);
                 bundle.putString("sponsorAddress1", sponsorAddress1);
                 bundle.putString("sponsorAddress2", sponsorAddress2);
-                sponsorSheetFragment.y0(bundle);
-                sponsorSheetFragment.L0(j(),
-                        sponsorSheetFragment.G);
+                sponsorSheetFragment.setArguments(bundle);
+                sponsorSheetFragment.show(getChildFragmentManager(),
+                        sponsorSheetFragment.getTag());
             } else {
                 // Both paths clear the visible flag and restart the 60 s rotation before leaving.
                 sponsorVisible = false;
                 startSponsorRotation();
-                F0(new Intent(Intent.ACTION_VIEW, Uri.parse(sponsorUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sponsorUrl)));
             }
         } catch (Exception e) {
             sponsorVisible = false;
@@ -533,10 +568,10 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         this.viewHolder.rewindButton.setEnabled(false);
     }
 
-    public final void updateAlbumArt() {
+    public final void showBackgroundArt() {
         PlayerState state = PlayerService.currentState;
         if (state != null) {
-            Bitmap art = state.albumArt;
+            Bitmap art = state.artwork;
             if (art != null) {
                 // Art that arrives with neither artist nor title still falls back to the bundled
                 // background.
@@ -554,8 +589,8 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             Intent iStation = new Intent(this.context, PlayerService.class);
             iStation.setAction("com.quavitro.azrock.action.DISMISS");
@@ -571,11 +606,11 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
 
     public final void releasePlayer() {
         try {
-            if (player != null && player.m()) {
+            if (player != null && player.isPlaying()) {
                 // The surface is hidden on every path, including failures, so no stale frame stays
                 // visible.
                 videoSurface.setVisibility(View.INVISIBLE);
-                player.s();
+                player.release();
                 player = null;
             } else {
                 videoSurface.setVisibility(View.INVISIBLE);
@@ -588,41 +623,33 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
 
     public final void startVideo(String videoURL) {
         try {
-            l1.b_2 builder = new l1.b_2(context);
-            b.w.a_2.k(!builder.q_2);
-            builder.q_2 = true;
-            player = new l1(builder);
-            player.y(videoSurface);
-            c.e.a.b.c2.o dataSourceFactory =
-                    new c.e.a.b.c2.o(
+            player = new SimpleExoPlayer.Builder(context).build();
+            player.setVideoSurfaceView(videoSurface);
+            DefaultDataSourceFactory dataSourceFactory =
+                    new DefaultDataSourceFactory(
                             context,
-                            c.e.a.b.d2.c0.A(context, "SampleStation_Video"), null);
+                            Util.getUserAgent(context, "SampleStation_Video"), null);
             // A video id containing AZCommAZ2020 plays the clip bundled in the app instead of a
             // remote file.
             if (videoURL.contains("AZCommAZ2020")) {
-                c.e.a.b.v1.f_2 extractorsFactory = new c.e.a.b.v1.f_2();
-                c.e.a.b.u1.p defaultDrmSessionManager =
-                        new c.e.a.b.u1.p();
-                c.e.a.b.c2.q loadErrorHandlingPolicy =
-                        new c.e.a.b.c2.q();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                DefaultDrmSessionManagerProvider defaultDrmSessionManager =
+                        new DefaultDrmSessionManagerProvider();
+                DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy =
+                        new DefaultLoadErrorHandlingPolicy();
 
                 Uri videoUri = RawResourceDataSource.buildRawResourceUri(R.raw.azrock);
 
-                c.e.a.b.s0.c_2 itemBuilder = new c.e.a.b.s0.c_2();
-                itemBuilder.b_4 = videoUri;
-                c.e.a.b.s0 mediaItem = itemBuilder.a();
+                MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                itemBuilder.setUri(videoUri);
+                MediaItem mediaItem = itemBuilder.build();
 
-                c.e.a.b.z1.f0 mediaSource = new c.e.a.b.z1.f0(mediaItem,
-                        dataSourceFactory,
-                        extractorsFactory,
-                        defaultDrmSessionManager.b(mediaItem),
-                        loadErrorHandlingPolicy,
-                        /* continueLoadingCheckIntervalBytes= */ 1048576);
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setDrmSessionManagerProvider(defaultDrmSessionManager).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(mediaItem);
                 // Prepare the player with the source.
-                player.r(mediaSource);
-                player.w(2);
-                player.z(0.0f);
-                player.v(true);
+                player.prepare(mediaSource);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
+                player.setVolume(0.0f);
+                player.setPlayWhenReady(true);
                 if (videoSurface != null)
                     videoSurface.setVisibility(View.VISIBLE);
             } else {
@@ -637,27 +664,22 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                     uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131755008");
 
                 }
-                c.e.a.b.v1.f_2 extractorsFactory = new c.e.a.b.v1.f_2();
-                c.e.a.b.u1.p defaultDrmSessionManager =
-                        new c.e.a.b.u1.p();
-                c.e.a.b.c2.q loadErrorHandlingPolicy =
-                        new c.e.a.b.c2.q();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                DefaultDrmSessionManagerProvider defaultDrmSessionManager =
+                        new DefaultDrmSessionManagerProvider();
+                DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy =
+                        new DefaultLoadErrorHandlingPolicy();
 
-                c.e.a.b.s0.c_2 itemBuilder = new c.e.a.b.s0.c_2();
-                itemBuilder.b_4 = uri;
-                c.e.a.b.s0 mediaItem = itemBuilder.a();
+                MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                itemBuilder.setUri(uri);
+                MediaItem mediaItem = itemBuilder.build();
 
-                c.e.a.b.z1.f0 mediaSource = new c.e.a.b.z1.f0(mediaItem,
-                        dataSourceFactory,
-                        extractorsFactory,
-                        defaultDrmSessionManager.b(mediaItem),
-                        loadErrorHandlingPolicy,
-                        /* continueLoadingCheckIntervalBytes= */ 1048576);
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setDrmSessionManagerProvider(defaultDrmSessionManager).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(mediaItem);
                 // Prepare the player with the source.
-                player.r(mediaSource);
-                player.w(2);
-                player.z(0.0f);
-                player.v(true);
+                player.prepare(mediaSource);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
+                player.setVolume(0.0f);
+                player.setPlayWhenReady(true);
                 if (videoSurface != null)
                     videoSurface.setVisibility(View.VISIBLE);
             }
@@ -675,7 +697,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
      */
     public final void readPlaylistItem() {
 
-        final String pushId = d3.q().a;
+        final String pushId = PushTokens.getCurrent().id;
 
         try {
             if (PlayerService.currentState.artist != null && PlayerService.currentState.title != null) {
@@ -688,12 +710,12 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                     final String artist = PlayerService.currentState.artist;
                     final String title = PlayerService.currentState.title;
                     playlistUrl = "http://api.station.example:88/api/v1/playlist/readPlaylistItem.php";
-                    c.a.b.p.l postRequest = new c.a.b.p.l(1, playlistUrl,
+                    StringRequest postRequest = new StringRequest(1, playlistUrl,
                             new PlayStateListener(this),
                             SilentVolleyListener4.INSTANCE) {
 
                         @Override
-                        public byte[] n() {
+                        public byte[] getBody() {
                             JSONObject params = new JSONObject();
                             try {
                                 params.put("pushid", pushId);
@@ -727,12 +749,12 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                 .appendPath("deletePlaylistItem.php");
         String myUrl = builder.build().toString();
 
-        c.a.b.p.l postRequest = new c.a.b.p.l(1, myUrl,
+        StringRequest postRequest = new StringRequest(1, myUrl,
                 new RemoveFavoriteListener2(this),
                 SilentVolleyListener5.INSTANCE) {
 
             @Override
-            public byte[] n() {
+            public byte[] getBody() {
                 JSONObject params = new JSONObject();
                 try {
                     params.put("pushid", pushId);
@@ -764,12 +786,12 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         String myUrl = builder.build().toString();
 
         // Add the favorite to the playlist
-        c.a.b.p.l postRequest = new c.a.b.p.l(1, myUrl,
+        StringRequest postRequest = new StringRequest(1, myUrl,
                 new AddFavoriteListener(this),
                 VolleyErrorListener.instance) {
 
             @Override
-            public byte[] n() {
+            public byte[] getBody() {
                 JSONObject params = new JSONObject();
                 try {
                     params.put("pushid", pushId);
@@ -805,7 +827,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
             refreshTimer.purge();
         }
         refreshTimer = new Timer();
-        TimerTask doAsynchronousTask = new TimerTask() {
+        TimerTask doAsynchronousTask = new RefreshTask() {
             @Override
             public void run() {
                 // TimerTask runs on the timer's background thread. View work is posted to
@@ -844,23 +866,23 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
     }
 
     public final void unregisterReceivers(Context context) {
-        b.s.a.a_2.a(context).d(playbackStateReceiver);
-        b.s.a.a_2.a(context).d(metadataReceiver);
-        b.s.a.a_2.a(context).d(albumArtReceiver);
-        b.s.a.a_2.a(context).d(keyUpDownReceiver);
-        b.s.a.a_2.a(context).d(stationChangeReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(playbackStateReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(metadataReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(albumArtReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(keyUpDownReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(stationChangeReceiver);
     }
 
     public final MediaMetadataCompat buildMetadata() {
-        MediaMetadataCompat.b_2 builder = new MediaMetadataCompat.b_2();
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
         // The media id is the stream URL's hashCode as text, so the same URL always gives the same
         // id. A null streamUrl throws here.
-        builder.c(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(this.streamUrl.hashCode()));
-        builder.c(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, this.streamUrl);
-        builder.c(MediaMetadataCompat.METADATA_KEY_GENRE, "Radio");
-        builder.c(MediaMetadataCompat.METADATA_KEY_TITLE, "Sample Station");
-        builder.c(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, "https://www.station.example/wp-content/uploads/StationID.png");
-        return builder.a();
+        builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(this.streamUrl.hashCode()));
+        builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, this.streamUrl);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_GENRE, "Radio");
+        builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, "Sample Station");
+        builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, "https://www.station.example/wp-content/uploads/StationID.png");
+        return builder.build();
     }
 
     /**
@@ -887,7 +909,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
 
     public final void showRandomSponsor() {
 
-        c.c.a.m.b_2 preferredFormat = c.c.a.m.b_2.PREFER_RGB_565;
+        DecodeFormat preferredFormat = DecodeFormat.PREFER_RGB_565;
         Random random = new Random();
         // While a sponsor is shown nothing new is picked. Closing or clicking it clears the flag.
         if (sponsorVisible)
@@ -906,26 +928,26 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                         // nextInt needs a positive bound, and the size check above ensures that.
                         // Each pick is uniform and may repeat the last one.
                         int i = random.nextInt(sponsors.size());
-                        sponsorName = sponsors.get(i).getName();
-                        sponsorArtUrl = sponsors.get(i).getArt();
-                        sponsorUrl = sponsors.get(i).getUrl();
-                        sponsorEmail = sponsors.get(i).getEmail();
-                        sponsorTel = sponsors.get(i).getTel();
-                        sponsorAddress1 = sponsors.get(i).getAddress1();
-                        sponsorAddress2 = sponsors.get(i).getAddress2();
+                        sponsorName = sponsors.get(i).getSponsorName();
+                        sponsorArtUrl = sponsors.get(i).getSponsorArt();
+                        sponsorUrl = sponsors.get(i).getSponsorURL();
+                        sponsorEmail = sponsors.get(i).getSponsorEmail();
+                        sponsorTel = sponsors.get(i).getSponsorTel();
+                        sponsorAddress1 = sponsors.get(i).getSponsorAddress1();
+                        sponsorAddress2 = sponsors.get(i).getSponsorAddress2();
 
-                        c.c.a.h_2 requestBuilder = b.w.a_2.t0(this.context)
-                                .j()
-                                .Y(sponsorArtUrl)
-                                .h(R.drawable.azbackground)
-                                .a0(true)
-                                .U(c.c.a.m.r.k.a)
-                                .X(preferredFormat)
-                                .q(R.drawable.azbackground)
-                                .i(R.drawable.azbackground);
-                        requestBuilder.K(new c.c.a.q.j.c_2() {
+                        RequestBuilder<Bitmap> requestBuilder = b.w.a_2.t0(this.context)
+                                .asBitmap()
+                                .load(sponsorArtUrl)
+                                .error(R.drawable.azbackground)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .format(preferredFormat)
+                                .placeholder(R.drawable.azbackground)
+                                .fallback(R.drawable.azbackground);
+                        requestBuilder.into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void b(Object resource, c.c.a.q.k.f_2 transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 final Bitmap thumbnailBitmap = (Bitmap) resource;
                                 try {
                                     // The flag is set and the timer is stopped before the image
@@ -933,7 +955,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                                     // screen. If showing fails, both are restored.
                                     sponsorVisible = true;
                                     stopSponsorRotation();
-                                    Drawable actual = new BitmapDrawable(PlayerFragment.this.z(), thumbnailBitmap);
+                                    Drawable actual = new BitmapDrawable(PlayerFragment.this.getResources(), thumbnailBitmap);
 
                                     sponsorImageButton.setBackground(actual);
                                     sponsorImageButton.setVisibility(View.VISIBLE);
@@ -947,10 +969,10 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                             }
 
                             @Override
-                            public void f(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
-                        }, null, requestBuilder, c.c.a.s.e_2.a);
+                        });
                     }
                 }
             } else {
@@ -958,27 +980,27 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                 // image rather than the background.
                 if (sponsors != null && sponsors.size() > 0) {
                     int i = random.nextInt(sponsors.size());
-                    sponsorName = sponsors.get(i).getName();
-                    sponsorArtUrl = sponsors.get(i).getArt();
-                    sponsors.get(i).getThumbUrl();
-                    sponsorUrl = sponsors.get(i).getUrl();
-                    sponsorEmail = sponsors.get(i).getEmail();
-                    sponsorTel = sponsors.get(i).getTel();
-                    sponsorAddress1 = sponsors.get(i).getAddress1();
-                    sponsorAddress2 = sponsors.get(i).getAddress2();
+                    sponsorName = sponsors.get(i).getSponsorName();
+                    sponsorArtUrl = sponsors.get(i).getSponsorArt();
+                    sponsors.get(i).getAltSponsorArt();
+                    sponsorUrl = sponsors.get(i).getSponsorURL();
+                    sponsorEmail = sponsors.get(i).getSponsorEmail();
+                    sponsorTel = sponsors.get(i).getSponsorTel();
+                    sponsorAddress1 = sponsors.get(i).getSponsorAddress1();
+                    sponsorAddress2 = sponsors.get(i).getSponsorAddress2();
 
-                    c.c.a.h_2 requestBuilder = b.w.a_2.t0(this.context)
-                            .j()
-                            .Y(sponsorArtUrl)
-                            .h(R.drawable.azbackground)
-                            .a0(true)
-                            .U(c.c.a.m.r.k.a)
-                            .X(preferredFormat)
-                            .q(R.drawable.azbackground)
-                            .i(R.drawable.azbackground);
-                    requestBuilder.K(new c.c.a.q.j.c_2() {
+                    RequestBuilder<Bitmap> requestBuilder = b.w.a_2.t0(this.context)
+                            .asBitmap()
+                            .load(sponsorArtUrl)
+                            .error(R.drawable.azbackground)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .format(preferredFormat)
+                            .placeholder(R.drawable.azbackground)
+                            .fallback(R.drawable.azbackground);
+                    requestBuilder.into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void b(Object resource, c.c.a.q.k.f_2 transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             final Bitmap thumbnailBitmap = (Bitmap) resource;
                             try {
                                 // Same order as the other branch: mark the sponsor visible and
@@ -997,10 +1019,10 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                         }
 
                         @Override
-                        public void f(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
 
                         }
-                    }, null, requestBuilder, c.c.a.s.e_2.a);
+                    });
                 }
             }
 
@@ -1019,7 +1041,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                     sponsorCloseButton.setVisibility(View.INVISIBLE);
                 } else {
                     // Rotation restarts only while the fragment is resumed. isActive is set in
-                    // j0() and cleared in e0().
+                    // onResume() and cleared in onPause().
                     if (isActive)
                         startSponsorRotation();
                 }
@@ -1031,22 +1053,22 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void W() {
-        super.W();
-        // The context is cleared on detach. j0() takes it again from the host, and work that runs
+    public void onDetach() {
+        super.onDetach();
+        // The context is cleared on detach. onResume() takes it again from the host, and work that runs
         // in between sees null.
         context = null;
         activity = null;
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onPause() {
+        super.onPause();
         isActive = false;
 
         if (stationState != null) {
@@ -1055,21 +1077,21 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
             SharedPreferences.Editor editor = prefs.edit();
             // The selected stream URI is saved on pause so it can be read back on the next resume
             // or view creation.
-            editor.putString("prefStationUriSelected", stationState.streamUri.toString());
+            editor.putString("prefStationUriSelected", stationState.uri.toString());
             editor.apply();
         }
         stopSponsorRotation();
     }
 
     @Override
-    public void j0() {
-        super.j0();
-        context = l();
-        activity = g();
+    public void onResume() {
+        super.onResume();
+        context = getContext();
+        activity = getActivity();
         isActive = true;
         // A sponsor is shown immediately on resume instead of waiting for the first 60 s tick.
         showRandomSponsor();
-        // streamUrl is refreshed from the value saved in e0(), which is null if nothing has been
+        // streamUrl is refreshed from the value saved in onPause(), which is null if nothing has been
         // saved.
         this.streamUrl = PreferenceManager.getDefaultSharedPreferences(context).getString("prefStationUriSelected", null);
         readPlaylistItem();
@@ -1078,7 +1100,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         // cached response for an earlier URL is not reused.
         int rndInt = rnd.nextInt(9999999) + 1;
         String url = "https://www.station.example/wp-content/api/json/sponsorsData.json?" + rndInt;
-        c.a.b.p.h_2 sponsorObjectRequest = new c.a.b.p.h_2(url, null,
+        JsonObjectRequest sponsorObjectRequest = new JsonObjectRequest(url, null,
                 new SponsorsResponseListener(this), SilentVolleyListener2.INSTANCE);
         // Add the request to the RequestQueue
         AZRock.getInstance().addToRequestQueue(sponsorObjectRequest);
@@ -1088,8 +1110,11 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a.c();
-        drawerToggle.f();
+        drawerToggle.onConfigurationChanged(newConfig);
+    }
+
+    public abstract class RefreshTask extends TimerTask {
+        public final PlayerFragment fragment = PlayerFragment.this;
     }
 
 }

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ImageRequest;
+import app.sponsor.SponsorRequestBuilder;
 import app.ui.binding.ItemCoverBinding;
 
 import com.quavitro.azrock.R;
@@ -63,22 +64,22 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
             DecodeFormat p = DecodeFormat.PREFER_RGB_565;
             try {
                 if (artUri != null) {
-                    ImageRequest requestBuilderTemp = (ImageRequest) b.w.a_2.t0(context).k().O(artUri);
+                    SponsorRequestBuilder<Drawable> requestBuilderTemp = (SponsorRequestBuilder<Drawable>) b.w.a_2.t0(context).asDrawable().load(artUri);
                     requestBuilderTemp
-                            .q(R.drawable.azbackground)
-                            .a0(false)
-                            .h(R.drawable.azbackground)
-                            .i(R.drawable.azbackground)
-                            .X(p)
-                            .L(holder.artView);
+                            .placeholder(R.drawable.azbackground)
+                            .skipMemoryCache(false)
+                            .error(R.drawable.azbackground)
+                            .fallback(R.drawable.azbackground)
+                            .format(p)
+                            .into(holder.artView);
                 } else {
-                    b.w.a_2.t0(context).r(R.drawable.azbackground)
-                            .q(R.drawable.azbackground)
-                            .a0(false)
-                            .h(R.drawable.azbackground)
-                            .i(R.drawable.azbackground)
-                            .X(p)
-                            .L(holder.artView);
+                    b.w.a_2.t0(context).load(R.drawable.azbackground)
+                            .placeholder(R.drawable.azbackground)
+                            .skipMemoryCache(false)
+                            .error(R.drawable.azbackground)
+                            .fallback(R.drawable.azbackground)
+                            .format(p)
+                            .into(holder.artView);
                 }
 
             } catch (Exception error) {

@@ -1,16 +1,19 @@
 package app.player;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PushMetadataRequest extends c.a.b.p.l {
+public class PushMetadataRequest extends StringRequest {
     public final String pushId;
     public final String artist;
     public final String title;
     public final String artUrl;
 
     // Constructor to pass parameters
-    public PushMetadataRequest(RecentFragment fragment, int method, String url, c.a.b.l.b_2 listener, c.a.b.l.a_2 errorListener, String pushId, String artist, String title, String artUrl) {
+    public PushMetadataRequest(RecentFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String pushId, String artist, String title, String artUrl) {
         super(method, url, listener, errorListener);
         this.pushId = pushId;
         this.artist = artist;
@@ -19,7 +22,7 @@ public class PushMetadataRequest extends c.a.b.p.l {
     }
 
     @Override
-    public byte[] n() {
+    public byte[] getBody() {
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("pushid", pushId);

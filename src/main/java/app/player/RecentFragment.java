@@ -19,6 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+
 import app.push.PushToken;
 import app.push.PushTokens;
 import app.ui.binding.ViewPagerInfoBinding;
@@ -66,7 +69,7 @@ public class RecentFragment extends LayoutFragment
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        this.activity = g();
+        this.activity = getActivity();
     }
 
     @Override
@@ -138,7 +141,7 @@ public class RecentFragment extends LayoutFragment
                                                         adapter = new PlaylistAdapter(this.activity, nowPlaying, this);
                                                         pager.setAdapter(adapter);
 
-                                                        this.pager.j.a.add(new ViewPager2.OnPageChangeCallback() {
+                                                        this.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                                                             @Override
                                                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -231,21 +234,21 @@ public class RecentFragment extends LayoutFragment
 
     @Override
     public void onDestroyView() {
-        this.M = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public void onDetach() {
-        this.M = true;
+        super.onDetach();
         this.context = null;
         this.activity = null;
     }
 
     public final void loadRecentlyPlayed() {
-        c.a.b.p.h_2 request = new c.a.b.p.h_2("http://radio-api.example:88/api/v1/music/recentlyPlayed.php", null,
+        JsonObjectRequest request = new JsonObjectRequest("http://radio-api.example:88/api/v1/music/recentlyPlayed.php", null,
                 new RecentPlaysResponseListener(this), new ErrorToastListener(this));
-        AZRock.c().a(request);
+        AZRock.getInstance().addToRequestQueue(request);
 
     }
 
@@ -259,11 +262,11 @@ public class RecentFragment extends LayoutFragment
                 .appendPath("deletePlaylistItem.php")
                 .build();
 
-        c.a.b.p.l deleteRequest = new c.a.b.p.l(1, deleteUri.toString(),
+        StringRequest deleteRequest = new StringRequest(1, deleteUri.toString(),
                 new RemoveFavoriteListener(this, artist, title),
                 SilentVolleyListener.INSTANCE) {
             @Override
-            public byte[] n() {
+            public byte[] getBody() {
                 JSONObject params = new JSONObject();
                 try {
                     params.put("pushid", pushId);
@@ -276,7 +279,7 @@ public class RecentFragment extends LayoutFragment
                 }
             }
         };
-        AZRock.c().a(deleteRequest);
+        AZRock.getInstance().addToRequestQueue(deleteRequest);
     }
 
     public final void refreshFavoriteState(final String artist, final String title, final String artwork) {
@@ -288,10 +291,10 @@ public class RecentFragment extends LayoutFragment
         if (artist != null && title != null) {
             try {
                 if ((!artwork.contains("AZComm")) && (!artwork.contains("AZImage"))) {
-                    c.a.b.p.l readRequest = new c.a.b.p.l(1,
+                    StringRequest readRequest = new StringRequest(1,
                             "http://radio-api.example:88/api/v1/playlist/readPlaylistItem.php", new ToggleStateListener(this), QuietErrorListener.instance) {
                         @Override
-                        public byte[] n() {
+                        public byte[] getBody() {
                             JSONObject params = new JSONObject();
                             try {
                                 params.put("pushid", pushId);
@@ -304,7 +307,7 @@ public class RecentFragment extends LayoutFragment
                             }
                         }
                     };
-                    AZRock.c().a(readRequest);
+                    AZRock.getInstance().addToRequestQueue(readRequest);
                 } else {
                     favoriteButton.setEnabled(false);
                     favoriteButton.setImageDrawable(playIcon);
@@ -317,9 +320,9 @@ public class RecentFragment extends LayoutFragment
 
     @Override
     public void onResume() {
-        this.M = true;
-        this.context = l();
-        this.activity = g();
+        super.onResume();
+        this.context = getContext();
+        this.activity = getActivity();
         loadRecentlyPlayed();
     }
 
@@ -338,10 +341,10 @@ public class RecentFragment extends LayoutFragment
                 .appendPath("createPlaylistItem.php")
                 .build();
 
-        c.a.b.p.l writeRequest = new PushMetadataRequest(recentFragment, 1,
+        StringRequest writeRequest = new PushMetadataRequest(recentFragment, 1,
                 insertUri.toString(), new FavoriteAddedListener(recentFragment, artist, track), SilentErrorListener.instance,
                 pushId, artist, track, image);
-        AZRock.c().a(writeRequest);
+        AZRock.getInstance().addToRequestQueue(writeRequest);
     }
 
     public class PlaylistSyncTask extends AsyncTask<String, String, String> {

@@ -28,7 +28,7 @@ public final class RecentPlaysResponseListener implements Response.Listener<JSON
             // The old items are cleared before parsing, so a parse failure leaves the list empty
             // rather than stale.
             fragment.nowPlaying.clear();
-            fragment.adapter.h.b();
+            fragment.adapter.notifyDataSetChanged();
             JSONArray records = response.getJSONArray("records");
             // Every listed key is read with getString, so one missing key ends the loop and keeps
             // only the records parsed so far.
@@ -47,8 +47,8 @@ public final class RecentPlaysResponseListener implements Response.Listener<JSON
             jSONException.printStackTrace();
         }
 
-        fragment.adapter.h.b();
-        fragment.pager.c(0, true);
+        fragment.adapter.notifyDataSetChanged();
+        fragment.pager.setCurrentItem(0, true);
         // With zero records, or a failure on the first one, get(0) throws
         // IndexOutOfBoundsException outside the try.
         fragment.artistView.setText(fragment.nowPlaying.get(0).getArtist());

@@ -27,7 +27,7 @@ public final class RecentPlaysResponseListener2 implements Response.Listener<JSO
         try {
             // The list is cleared first, so a failure leaves it empty.
             fragment.nowPlayingList.clear();
-            fragment.adapter.h.b();
+            fragment.adapter.notifyDataSetChanged();
             JSONArray records = response.getJSONArray("records");
             for (int index = 0; index < records.length(); index++) {
                 NowPlaying nowPlaying = new NowPlaying();
@@ -43,8 +43,8 @@ public final class RecentPlaysResponseListener2 implements Response.Listener<JSO
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
-        fragment.adapter.h.b();
-        fragment.pager.c(0, true);
+        fragment.adapter.notifyDataSetChanged();
+        fragment.pager.setCurrentItem(0, true);
         // An empty result throws here, outside the try, because of get(0).
         fragment.artistView.setText(fragment.nowPlayingList.get(0).getArtist());
         fragment.titleView.setText(fragment.nowPlayingList.get(0).getTitle());

@@ -26,14 +26,14 @@ public final class ShareClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.SUBJECT", "Summit Wave FM");
-            // A null stream URL means nothing specific is playing, so a generic invitation is sent
+            // A null category means nothing specific is playing, so a generic invitation is sent
             // instead of the artist and title.
-            if (PlayerService.currentStation.streamUrl == null) {
+            if (PlayerService.currentState.category == null) {
                 intent.putExtra("android.intent.extra.TEXT", "Estoy escuchando Summit Wave FM. Puedes descargarla en http://onelink.to/summitwave.\n @summitwave");
             } else {
-                intent.putExtra("android.intent.extra.TEXT", "Estoy escuchando " + PlayerService.currentStation.title + " de " + PlayerService.currentStation.artist + " por Summit Wave FM.\n @summitwave");
+                intent.putExtra("android.intent.extra.TEXT", "Estoy escuchando " + PlayerService.currentState.title + " de " + PlayerService.currentState.artist + " por Summit Wave FM.\n @summitwave");
             }
-            String str = PlayerService.coverUrl;
+            String str = PlayerService.artworkUrl;
             // With no cover, the station's default image URL is used so the STREAM extra is always
             // set.
             if (str != null) {

@@ -1,12 +1,13 @@
 package app.player;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-public final class SilentErrorListener implements c.a.b.l.a_2 {
+public final class SilentErrorListener implements Response.ErrorListener {
     public static final SilentErrorListener instance = new SilentErrorListener();
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Errors are ignored. Reading defaultIndex has no other effect.
         int i = RecentFragment.defaultIndex;
     }

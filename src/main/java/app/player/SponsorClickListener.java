@@ -41,8 +41,8 @@ public final class SponsorClickListener implements View.OnClickListener {
             bundle.putString("sponsorName", fragment.sponsorName);
             bundle.putString("sponsorAddress1", fragment.sponsorAddress1);
             bundle.putString("sponsorAddress2", fragment.sponsorAddress2);
-            sponsorSheetFragment.y0(bundle);
-            sponsorSheetFragment.L0(fragment.j(), sponsorSheetFragment.G);
+            sponsorSheetFragment.setArguments(bundle);
+            sponsorSheetFragment.show(fragment.getChildFragmentManager(), sponsorSheetFragment.getTag());
         } catch (Exception e) {
             e.printStackTrace();
         }

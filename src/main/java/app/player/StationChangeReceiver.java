@@ -3,14 +3,19 @@ package app.player;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
-import app.ImageRequest;
-import app.model.PlayerState;
+import app.sponsor.SponsorRequestBuilder;
+import app.playback.PlayerState;
 
 import com.quavitro.azrock.R;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class StationChangeReceiver extends BroadcastReceiver {
 
@@ -27,26 +32,26 @@ public class StationChangeReceiver extends BroadcastReceiver {
         player.streamUrl = intent.getStringExtra("stationurl");
         if (player.shouldRotate == true) {
             MediaMetadataCompat metadata =
-                    new MediaMetadataCompat.b_2()
-                            .c(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(player.streamUrl.hashCode()))
-                            .c(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, player.streamUrl)
-                            .c(MediaMetadataCompat.METADATA_KEY_GENRE, "Rock")
-                            .c(MediaMetadataCompat.METADATA_KEY_TITLE, intent.getStringExtra("name"))
-                            .c(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, intent.getStringExtra("stationart"))
-                            .a();
+                    new MediaMetadataCompat.Builder()
+                            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(player.streamUrl.hashCode()))
+                            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, player.streamUrl)
+                            .putString(MediaMetadataCompat.METADATA_KEY_GENRE, "Rock")
+                            .putString(MediaMetadataCompat.METADATA_KEY_TITLE, intent.getStringExtra("name"))
+                            .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, intent.getStringExtra("stationart"))
+                            .build();
             player.stationState = new PlayerState(metadata);
             player.playStation(player.stationState);
             player.handleIntent(intent);
             player.showBackgroundArt();
         } else {
             MediaMetadataCompat metadata =
-                    new MediaMetadataCompat.b_2()
-                            .c(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(player.streamUrl.hashCode()))
-                            .c(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, player.streamUrl)
-                            .c(MediaMetadataCompat.METADATA_KEY_GENRE, "Rock")
-                            .c(MediaMetadataCompat.METADATA_KEY_TITLE, intent.getStringExtra("name"))
-                            .c(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, intent.getStringExtra("stationart"))
-                            .a();
+                    new MediaMetadataCompat.Builder()
+                            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(player.streamUrl.hashCode()))
+                            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, player.streamUrl)
+                            .putString(MediaMetadataCompat.METADATA_KEY_GENRE, "Rock")
+                            .putString(MediaMetadataCompat.METADATA_KEY_TITLE, intent.getStringExtra("name"))
+                            .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, intent.getStringExtra("stationart"))
+                            .build();
             player.stationState = new PlayerState(metadata);
             player.playStation(player.stationState);
             try {
@@ -64,20 +69,19 @@ public class StationChangeReceiver extends BroadcastReceiver {
             }
             final ArtworkTarget simpleTarget = new ArtworkTarget(player);
             String imageUrl = intent.getStringExtra("stationart");
-            c.c.a.q.k.c_2 transitionFactory = new c.c.a.q.k.c_2(300, true);
-            ImageRequest dm = ((ImageRequest) b.w.a_2.t0(player.context).j()
-                    .P(imageUrl))
-                    .h(R.drawable.azbackground);
-            c.c.a.j mGlideRequestDm = new c.c.a.m.t.c.g_2();
-            mGlideRequestDm.h = new c.c.a.q.k.b_2(transitionFactory);
-            c.c.a.h_2 glideFinalRequest = dm
-                    .R(mGlideRequestDm)
-                    .a0(false)
-                    .U(c.c.a.m.r.k.a)
-                    .X(DecodeFormat.PREFER_RGB_565)
-                    .q(R.drawable.azbackground)
-                    .i(R.drawable.azbackground);
-            glideFinalRequest.K(simpleTarget, null, glideFinalRequest, c.c.a.s.e_2.a);
+            DrawableCrossFadeFactory transitionFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+            SponsorRequestBuilder<Bitmap> dm = ((SponsorRequestBuilder<Bitmap>) b.w.a_2.t0(player.context).asBitmap()
+                    .load(imageUrl))
+                    .error(R.drawable.azbackground);
+            BitmapTransitionOptions mGlideRequestDm = BitmapTransitionOptions.withCrossFade(transitionFactory);
+            RequestBuilder<Bitmap> glideFinalRequest = dm
+                    .transition(mGlideRequestDm)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .format(DecodeFormat.PREFER_RGB_565)
+                    .placeholder(R.drawable.azbackground)
+                    .fallback(R.drawable.azbackground);
+            glideFinalRequest.into(simpleTarget);
         }
     }
 }

@@ -20,8 +20,8 @@ public final class StationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         UpNextAdapter.ItemViewHolder itemViewHolder = this.viewHolder;
         UpNextAdapter.SelectionListener selectionListener = itemViewHolder.adapter.listener;
-        // The adapter position comes from f(); the item is read but not used further.
-        NowPlaying nowPlaying = itemViewHolder.adapter.nowPlayingList.get(itemViewHolder.f());
+        // The adapter position comes from getAdapterPosition(); the item is read but not used further.
+        NowPlaying nowPlaying = itemViewHolder.adapter.nowPlayingList.get(itemViewHolder.getAdapterPosition());
         // Throws ClassCastException if the listener is not an UpNextFragment.
         Objects.requireNonNull((UpNextFragment) selectionListener);
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.quavitro.azrock.R;
 
-import app.radio.core.playback.PlayerState;
+import app.playback.PlayerState;
 
 /**
  * Maps playback-state broadcasts to the play button and status text.

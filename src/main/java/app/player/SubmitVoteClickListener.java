@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import c.f.d3;
+import app.push.PushTokens;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class SubmitVoteClickListener implements View.OnClickListener {
         // Falls back to "no_id" when the player id cannot be fetched.
         String playerId = "no_id";
         try {
-            playerId = d3.q().a;
+            playerId = PushTokens.getCurrent().id;
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -33,7 +33,7 @@ public final class SubmitVoteClickListener implements View.OnClickListener {
             if (fragment.liked) {
                 fragment.removePlaylistItem(playerId, fragment.artistView.getText().toString(), fragment.titleView.getText().toString());
             } else {
-                fragment.new AddFavoriteTask().execute(fragment.artistView.getText().toString(), fragment.titleView.getText().toString(), fragment.artUrl);
+                fragment.new PlaylistSyncTask().execute(fragment.artistView.getText().toString(), fragment.titleView.getText().toString(), fragment.artUrl);
             }
         } catch (Exception exception2) {
             exception2.printStackTrace();

@@ -5,11 +5,13 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ToggleStateListener implements c.a.b.l.b_2 {
+import com.android.volley.Response;
+
+public final class ToggleStateListener implements Response.Listener {
     public final RecentFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         RecentFragment fragment = this.fragment;
         String response = (String) obj;
         Objects.requireNonNull(fragment);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.DecodeFormat;
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.NowPlaying;
 
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Carousel art adapter. Each item has own cover art.
  */
-public class UpNextAdapter extends RecyclerView.e_2 {
+public class UpNextAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public Context context;
     public ItemCoverBinding binding;
@@ -38,7 +39,7 @@ public class UpNextAdapter extends RecyclerView.e_2 {
     public interface SelectionListener {
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return nowPlayingList.size();
     }
 
@@ -78,28 +79,28 @@ public class UpNextAdapter extends RecyclerView.e_2 {
             String url = (String) url1;
             // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, halving memory for each
             // cover.
-            c.c.a.m.b_2 bm = c.c.a.m.b_2.PREFER_RGB_565;
+            DecodeFormat bm = DecodeFormat.PREFER_RGB_565;
             try {
                 // A null URL loads the local background drawable in place of a remote image.
                 if (url != null) {
                     b.w.a_2.t0(context)
-                            .k()
-                            .O(url)
-                            .q(R.drawable.azbackground)
-                            .a0(false)
-                            .h(R.drawable.azbackground)
-                            .i(R.drawable.azbackground)
-                            .X(bm)
-                            .L(holder.imageView);
+                            .asDrawable()
+                            .load(url)
+                            .placeholder(R.drawable.azbackground)
+                            .skipMemoryCache(false)
+                            .error(R.drawable.azbackground)
+                            .fallback(R.drawable.azbackground)
+                            .format(bm)
+                            .into(holder.imageView);
                 } else {
                     b.w.a_2.t0(context)
-                            .r(R.drawable.azbackground)
-                            .a0(false)
-                            .q(R.drawable.azbackground)
-                            .h(R.drawable.azbackground)
-                            .i(R.drawable.azbackground)
-                            .X(bm)
-                            .L(holder.imageView);
+                            .load(R.drawable.azbackground)
+                            .skipMemoryCache(false)
+                            .placeholder(R.drawable.azbackground)
+                            .error(R.drawable.azbackground)
+                            .fallback(R.drawable.azbackground)
+                            .format(bm)
+                            .into(holder.imageView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -107,7 +108,7 @@ public class UpNextAdapter extends RecyclerView.e_2 {
         }
     }
 
-    @Override public void d(RecyclerView.b0 holder1, int position) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         ItemViewHolder holder = (ItemViewHolder) holder1;
         String artist, title;
         NowPlaying nowPlaying = nowPlayingList.get(position);
@@ -123,7 +124,7 @@ public class UpNextAdapter extends RecyclerView.e_2 {
         }
     }
 
-    @Override public RecyclerView.b0 e(ViewGroup parent,
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                        int viewType) {
         // The binding field is overwritten on every inflate; the holder constructor below reads it
         // right away, so the two must stay in this order.
@@ -132,20 +133,21 @@ public class UpNextAdapter extends RecyclerView.e_2 {
         return new ItemViewHolder(cardView);
     }
 
-    public class ItemViewHolder extends RecyclerView.b0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public final UpNextAdapter adapter = UpNextAdapter.this;
         public ImageView imageView;
 
         public ItemViewHolder(android.view.View view) {
             super(view);
             // Reads the shared adapter binding, which at this point holds the view just inflated
-            // in e.
+            // in onCreateViewHolder.
             RelativeLayout rootContainer = binding.rootContainer;
             imageView = binding.imageCover;
             view.setOnClickListener(new StationClickListener(ItemViewHolder.this));
         }
     }
 
-    @Override public void f(RecyclerView recyclerView) {
+    @Override public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Cleared when detached from the RecyclerView.
         binding = null;
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.quavitro.azrock.AZRock;
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.NowPlaying;
@@ -21,7 +22,7 @@ import app.ui.binding.PagerTextBinding;
 import java.util.ArrayList;
 
 public class UpNextFragment extends LayoutFragment
-        implements UpNextAdapter.SelectionListener, RecyclerView.x.b_2 {
+        implements UpNextAdapter.SelectionListener, RecyclerView.SmoothScroller.ScrollVectorProvider {
     public Context context;
     public Activity activity;
     public PagerTextBinding binding;
@@ -31,7 +32,7 @@ public class UpNextFragment extends LayoutFragment
     public ArrayList<NowPlaying> nowPlayingList;
 
     public final void loadUpNext() {
-        c.a.b.p.h_2 request = new c.a.b.p.h_2(
+        JsonObjectRequest request = new JsonObjectRequest(
                 "http://radio.example:88/api/v1/music/upNextMusic.php",
                 null,
                 new RecentPlaysResponseListener2(this),
@@ -39,25 +40,25 @@ public class UpNextFragment extends LayoutFragment
         AZRock.getInstance().addToRequestQueue(request);
     }
 
-    @Override public void M(Context context) {
-        super.M(context);
+    @Override public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        this.activity = g();
+        this.activity = getActivity();
     }
 
-    @Override public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    @Override public android.view.View T(
+    @Override public android.view.View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_upnext, container, false);
         binding = PagerTextBinding.bind(view);
-        pager = binding.mCarouselUpnext;
-        artistView = binding.artistUpnext;
-        titleView = binding.titleUpnext;
+        pager = binding.viewPager;
+        artistView = binding.titleText;
+        titleView = binding.subtitleText;
         nowPlayingList = new ArrayList<>();
         // Together with offscreen limit 3 and the page transformer, this lets neighbouring covers
         // show at the pager's edges.
@@ -68,8 +69,8 @@ public class UpNextFragment extends LayoutFragment
         // notify updates the carousel.
         adapter = new UpNextAdapter(activity, nowPlayingList, this);
         pager.setAdapter(adapter);
-        pager.j.a.add(new ViewPager2.e_2() {
-            @Override public void b(int position, float positionOffset,
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override public void onPageScrolled(int position, float positionOffset,
                                     int positionOffsetPixels) {
                 // Text is updated only when the page has settled exactly on a position (pixel
                 // offset 0), not during a drag.
@@ -81,7 +82,7 @@ public class UpNextFragment extends LayoutFragment
                 }
             }
 
-            @Override public void c(int position) {
+            @Override public void onPageSelected(int position) {
                 // Only the first page is updated on selection. Other pages are updated by the
                 // scroll callback above.
                 if (position == 0) {
@@ -90,33 +91,33 @@ public class UpNextFragment extends LayoutFragment
                 }
             }
 
-            @Override public void a(int state) {
+            @Override public void onPageScrollStateChanged(int state) {
                 // Not used
             }
         });
-        // Up-next data is fetched here on view creation and again in j0, so it can be requested
+        // Up-next data is fetched here on view creation and again in onResume, so it can be requested
         // twice.
         loadUpNext();
         return view;
     }
 
-    @Override public void V() {
-        super.V();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         // Drops the binding when the view is destroyed so the fragment holds no destroyed view.
         binding = null;
     }
 
-    @Override public void W() {
-        super.W();
-        // context and activity are cleared on detach and restored in M and j0.
+    @Override public void onDetach() {
+        super.onDetach();
+        // context and activity are cleared on detach and restored in onAttach and onResume.
         context = null;
         activity = null;
     }
 
-    @Override public void j0() {
-        super.j0();
-        context = l();
-        activity = g();
+    @Override public void onResume() {
+        super.onResume();
+        context = getContext();
+        activity = getActivity();
         loadUpNext();
     }
 
@@ -128,7 +129,7 @@ public class UpNextFragment extends LayoutFragment
                                     ViewGroup container,
                                     Bundle savedInstanceState) {}
 
-    @Override public PointF h(int preCachedItemCount) {
+    @Override public PointF computeScrollVectorForPosition(int preCachedItemCount) {
         return null;
     }
 }

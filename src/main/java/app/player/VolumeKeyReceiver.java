@@ -14,7 +14,7 @@ public class VolumeKeyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        this.player.volumeSeekBar = this.player.viewHolder.volumeSeekBar;
+        this.player.volumeSeekBar = this.player.viewHolder.seekBar;
         int key = intent.getIntExtra ("keyCode", 0);
         if (key == KeyEvent.KEYCODE_VOLUME_UP) {
             int currentProgress = this.player.volumeSeekBar.getProgress();

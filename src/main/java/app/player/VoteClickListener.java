@@ -5,14 +5,15 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.Toast;
 
-import c.f.d3;
+import app.push.PushTokens;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.quavitro.azrock.AZRock;
 import com.quavitro.azrock.PlayerService;
 import com.quavitro.azrock.R;
 
-import app.radio.core.playback.PlayerState;
+import app.playback.PlayerState;
 
 /**
  * Records a like for the current song on the server and shows the vote feedback.
@@ -30,17 +31,17 @@ public final class VoteClickListener implements View.OnClickListener {
         fragment.hideLikeButton();
         String str = "";
         try {
-            PlayerState state = PlayerService.currentStation;
+            PlayerState state = PlayerService.currentState;
             fragment.lastArtist = state.artist;
             fragment.lastTitle = state.title;
-            // Maps the stream URL to a songType. The first match wins in the order NewMusic,
+            // Maps the category to a songType. The first match wins in the order NewMusic,
             // NewMetal, NewNacional, NewReggae, NewInternacional, and "GeneralMusic" is the
-            // fallback. A URL with "AZCustomNewMetal" gives "NewMetal".
-            if (!PlayerService.currentStation.streamUrl.contains("AZNewMusic") && !PlayerService.currentStation.streamUrl.contains("AZCustomNewMusic")) {
-                if (!PlayerService.currentStation.streamUrl.contains("AZNewMetal") && !PlayerService.currentStation.streamUrl.contains("AZCustomNewMetal")) {
-                    if (!PlayerService.currentStation.streamUrl.contains("AZNewNacional") && !PlayerService.currentStation.streamUrl.contains("AZCustomNewNacional")) {
-                        if (!PlayerService.currentStation.streamUrl.contains("AZNewReggae") && !PlayerService.currentStation.streamUrl.contains("AZCustomNewReggae")) {
-                            if (!PlayerService.currentStation.streamUrl.contains("AZNewInternacional") && !PlayerService.currentStation.streamUrl.contains("AZCustomNewInternacional")) {
+            // fallback. A category with "AZCustomNewMetal" gives "NewMetal".
+            if (!PlayerService.currentState.category.contains("AZNewMusic") && !PlayerService.currentState.category.contains("AZCustomNewMusic")) {
+                if (!PlayerService.currentState.category.contains("AZNewMetal") && !PlayerService.currentState.category.contains("AZCustomNewMetal")) {
+                    if (!PlayerService.currentState.category.contains("AZNewNacional") && !PlayerService.currentState.category.contains("AZCustomNewNacional")) {
+                        if (!PlayerService.currentState.category.contains("AZNewReggae") && !PlayerService.currentState.category.contains("AZCustomNewReggae")) {
+                            if (!PlayerService.currentState.category.contains("AZNewInternacional") && !PlayerService.currentState.category.contains("AZCustomNewInternacional")) {
                                 str = "GeneralMusic";
                             } else {
                                 str = "NewInternacional";
@@ -57,10 +58,10 @@ public final class VoteClickListener implements View.OnClickListener {
             } else {
                 str = "NewMusic";
             }
-            String cover = PlayerService.coverUrl;
+            String cover = PlayerService.artworkUrl;
             String playerId = "no_id";
             try {
-                playerId = d3.q().a;
+                playerId = PushTokens.getCurrent().id;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -70,7 +71,7 @@ public final class VoteClickListener implements View.OnClickListener {
             // Only spaces are encoded: "A - B" becomes "A%20-%20B". Other characters, including
             // those in the cover URL, are sent as they are.
             fragment.playlistUrl = "https://summitwave.example/wp-content/api/v1/music/" + ("create.php?song=" + fragment.lastArtist + " - " + fragment.lastTitle + "&likes=1&unlikes=0&client=android" + "&cover=" + cover + "&songType=" + str + "&userID=" + playerId).replace(" ", "%20");
-            AZRock.getInstance().addToRequestQueue(new c.a.b.p.h_2(Request.Method.GET, fragment.playlistUrl, null, JsonResponseListener.INSTANCE, SilentVolleyListener3.INSTANCE));
+            AZRock.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, fragment.playlistUrl, null, JsonResponseListener.instance, SilentVolleyListener3.INSTANCE));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -2,6 +2,9 @@ package app.playlists;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.playlists.PlaylistActivity;
 
@@ -9,18 +12,18 @@ import java.util.Objects;
 
 public final class AccentColorShowListener implements DialogInterface.OnShowListener {
     public final PlaylistActivity activity;
-    public final b.b.c.i_2 dialog;
+    public final AlertDialog dialog;
 
-    public AccentColorShowListener(PlaylistActivity playlistActivity, b.b.c.i_2 alertDialog) {
+    public AccentColorShowListener(PlaylistActivity playlistActivity, AlertDialog alertDialog) {
         this.activity = playlistActivity;
         this.dialog = alertDialog;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        b.b.c.l hostActivity = this.activity;
-        b.b.c.i_2 shownDialog = this.dialog;
+        AppCompatActivity hostActivity = this.activity;
+        AlertDialog shownDialog = this.dialog;
         Objects.requireNonNull(hostActivity);
-        shownDialog.d(-3).setTextColor(hostActivity.getResources().getColor(R.color.azrock_color_accent));
+        shownDialog.getButton(-3).setTextColor(hostActivity.getResources().getColor(R.color.azrock_color_accent));
     }
 }

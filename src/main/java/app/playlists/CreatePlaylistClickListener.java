@@ -21,9 +21,9 @@ public final class CreatePlaylistClickListener implements DialogInterface.OnClic
         PlaylistActivity playlistActivity = this.activity;
         Objects.requireNonNull(playlistActivity);
         try {
-            ArrayList arrayList = new ArrayList(playlistActivity.userPlaylists);
+            ArrayList arrayList = new ArrayList();
             for (int i2 = 0; i2 < playlistActivity.userPlaylists.size(); i2++) {
-                UserPlaylist userPlaylist = (UserPlaylist) arrayList.get(i2);
+                UserPlaylist userPlaylist = (UserPlaylist) playlistActivity.userPlaylists.get(i2);
                 if (userPlaylist.getSelected()) {
                     arrayList.add(userPlaylist);
                 }

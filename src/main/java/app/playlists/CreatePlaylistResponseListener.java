@@ -2,6 +2,7 @@ package app.playlists;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.quavitro.azrock.playlists.PlaylistActivity;
 
 import java.util.Objects;
@@ -9,7 +10,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CreatePlaylistResponseListener implements c.a.b.l.b_2 {
+public final class CreatePlaylistResponseListener implements Response.Listener {
     public final PlaylistActivity activity;
 
     public CreatePlaylistResponseListener(PlaylistActivity playlistActivity) {
@@ -17,7 +18,7 @@ public final class CreatePlaylistResponseListener implements c.a.b.l.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         PlaylistActivity playlistActivity = this.activity;
         String str = (String) obj;
         Objects.requireNonNull(playlistActivity);

@@ -18,7 +18,7 @@ import com.quavitro.azrock.models.UserPlaylist;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlaylistAdapter extends RecyclerView.e_2 implements Filterable {
+public class PlaylistAdapter extends RecyclerView.Adapter implements Filterable {
     public PlayListItemBinding binding;
     public LayoutInflater inflater;
     public PlaylistActions actions;
@@ -33,14 +33,14 @@ public class PlaylistAdapter extends RecyclerView.e_2 implements Filterable {
     }
 
     @Override
-    public RecyclerView.b0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         PlayListItemBinding inflate = PlayListItemBinding.inflate(this.inflater, viewGroup, false);
         this.binding = inflate;
         return new PlaylistViewHolder(inflate.rootLayout);
     }
 
     @Override
-    public void d(RecyclerView.b0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) viewHolder;
         UserPlaylist userPlaylist = this.playlists.get(i);
         playlistViewHolder.titleView.setText(userPlaylist.getArtist());
@@ -49,12 +49,12 @@ public class PlaylistAdapter extends RecyclerView.e_2 implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.playlists.size();
     }
 
     @Override
-    public void f(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.binding = null;
     }
 
@@ -96,11 +96,11 @@ public class PlaylistAdapter extends RecyclerView.e_2 implements Filterable {
 
         @Override
         public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-            this.adapter.h.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
-    public class PlaylistViewHolder extends RecyclerView.b0 {
+    public class PlaylistViewHolder extends RecyclerView.ViewHolder {
         public final PlaylistAdapter adapter;
         public TextView artistView;
         public ImageView artView;

@@ -17,7 +17,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
         PlaylistAdapter.PlaylistViewHolder playlistViewHolder = this.viewHolder;
         PlaylistAdapter playlistAdapter = playlistViewHolder.adapter;
         PlaylistAdapter.PlaylistActions actions = playlistAdapter.actions;
-        UserPlaylist userPlaylist = playlistAdapter.playlists.get(playlistViewHolder.f());
+        UserPlaylist userPlaylist = playlistAdapter.playlists.get(playlistViewHolder.getAdapterPosition());
         ((PlaylistActivity) actions).onPlaylistClicked(userPlaylist);
     }
 }

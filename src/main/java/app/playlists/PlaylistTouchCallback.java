@@ -3,13 +3,12 @@ package app.playlists;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavitro.azrock.R;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-public class PlaylistTouchCallback extends b.x.b.o.g_2 {
+public class PlaylistTouchCallback extends ItemTouchHelper.SimpleCallback {
     public TouchCallbackListener callbackListener;
 
     public PlaylistTouchCallback(int i, int i2, TouchCallbackListener touchCallbackListener) {
@@ -18,12 +17,21 @@ public class PlaylistTouchCallback extends b.x.b.o.g_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        this.callbackListener.onSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         View view = ((SelectablePlaylistAdapter.SelectablePlaylistViewHolder) viewHolder).container;
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             float floatValue = ((Float) tag).floatValue();
-            AtomicInteger atomicInteger = b.i.l.q.a;
             view.setElevation(floatValue);
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
@@ -32,17 +40,15 @@ public class PlaylistTouchCallback extends b.x.b.o.g_2 {
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float f, float f2, int i, boolean z) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
         View view = ((SelectablePlaylistAdapter.SelectablePlaylistViewHolder) viewHolder).container;
         if (z && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            AtomicInteger atomicInteger = b.i.l.q.a;
             Float valueOf = Float.valueOf(view.getElevation());
             int childCount = recyclerView.getChildCount();
             float f3 = 0.0f;
             for (int i2 = 0; i2 < childCount; i2++) {
                 View childAt = recyclerView.getChildAt(i2);
                 if (childAt != view) {
-                    AtomicInteger atomicInteger2 = b.i.l.q.a;
                     float elevation = childAt.getElevation();
                     if (elevation > f3) {
                         f3 = elevation;
@@ -58,7 +64,7 @@ public class PlaylistTouchCallback extends b.x.b.o.g_2 {
 
     // Converts relative (start/end) direction flags into absolute (left/right) ones for the layout direction i2.
     @Override
-    public int b(int i, int i2) {
+    public int convertToAbsoluteDirection(int i, int i2) {
         int i3 = i & 3158064;
         if (i3 == 0) {
             return i;
@@ -71,5 +77,6 @@ public class PlaylistTouchCallback extends b.x.b.o.g_2 {
     }
 
     public interface TouchCallbackListener {
+        void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
     }
 }

@@ -1,5 +1,6 @@
 package app.playlists;
 
+import com.android.volley.Response;
 import com.quavitro.azrock.models.UserPlaylist;
 import com.quavitro.azrock.playlists.PlaylistActivity;
 
@@ -12,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PlaylistsLoadListener implements c.a.b.l.b_2 {
+public final class PlaylistsLoadListener implements Response.Listener {
     public final PlaylistActivity activity;
 
     public PlaylistsLoadListener(PlaylistActivity playlistActivity) {
@@ -20,7 +21,7 @@ public final class PlaylistsLoadListener implements c.a.b.l.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         PlaylistActivity playlistActivity = this.activity;
         JSONObject jSONObject = (JSONObject) obj;
         Objects.requireNonNull(playlistActivity);
@@ -49,8 +50,8 @@ public final class PlaylistsLoadListener implements c.a.b.l.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        playlistActivity.recyclerView.getRecycledViewPool().a();
-        playlistActivity.playlistAdapter.h.b();
+        playlistActivity.favoritesRecyclerView.getRecycledViewPool().clear();
+        playlistActivity.favoritesAdapter.notifyDataSetChanged();
         playlistActivity.swipeRefreshLayout.setRefreshing(false);
     }
 }

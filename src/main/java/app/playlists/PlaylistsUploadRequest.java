@@ -2,6 +2,8 @@ package app.playlists;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.quavitro.azrock.models.UserPlaylist;
 import com.quavitro.azrock.playlists.PlaylistActivity;
 
@@ -11,16 +13,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlaylistsUploadRequest extends c.a.b.p.l {
+public class PlaylistsUploadRequest extends StringRequest {
     public final List playlists;
 
-    public PlaylistsUploadRequest(PlaylistActivity playlistActivity, int i, String str, c.a.b.l.b_2 listener, c.a.b.l.a_2 errorListener, List list) {
+    public PlaylistsUploadRequest(PlaylistActivity playlistActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, List list) {
         super(i, str, listener, errorListener);
         this.playlists = list;
     }
 
     @Override
-    public byte[] n() {
+    public byte[] getBody() {
         JSONArray jSONArray = new JSONArray();
         int i = 0;
         while (true) {

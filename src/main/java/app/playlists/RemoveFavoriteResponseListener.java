@@ -33,14 +33,14 @@ final public class RemoveFavoriteResponseListener implements Response.Listener {
         String responseString = (String) response;
         try {
             Log.i("Response", responseString);
-            playlistActivity.favorites.remove(index);
+            playlistActivity.userPlaylists.remove(index);
             playlistActivity.favoritesAdapter.notifyItemRemoved(index);
             playlistActivity.favoritesRecyclerView.getRecycledViewPool().clear();
             playlistActivity.favoritesAdapter.notifyDataSetChanged();
 
             // Counts selected favorites after the removal; e.g. 3 selected before, removing a
             // selected one reports 2.
-            ArrayList<UserPlaylist> loop = new ArrayList<UserPlaylist>(playlistActivity.favorites);
+            ArrayList<UserPlaylist> loop = new ArrayList<UserPlaylist>(playlistActivity.userPlaylists);
             int count = 0;
             for (int i = 0; i < loop.size(); i++) {
                 if (loop.get(i).getSelected()) {
@@ -48,7 +48,7 @@ final public class RemoveFavoriteResponseListener implements Response.Listener {
                 }
             }
 
-            playlistActivity.selectedCountListener.onCountChanged(count);
+            playlistActivity.selectionCounter.setCount(count);
             Toast.makeText(playlistActivity, R.string.song_removed_from_favorites, Toast.LENGTH_SHORT).show();
 
 

@@ -42,19 +42,19 @@ final public class SelectPlaylistResponseListener implements Response.Listener {
 
             // Count over a copy; e.g. favorites with 2 selected, then selecting one more reports
             // 3.
-            ArrayList<UserPlaylist> iterable_element = new ArrayList<UserPlaylist>(playlistActivity.favorites);
+            ArrayList<UserPlaylist> iterable_element = new ArrayList<UserPlaylist>(playlistActivity.userPlaylists);
             int count = 0;
             for (int i = 0; i < iterable_element.size(); i++) {
                 if (iterable_element.get(i).getSelected()) {
                     count++;
                 }
             }
-            playlistActivity.selectedCountListener.onCountChanged(count);
+            playlistActivity.selectionCounter.setCount(count);
             playlistActivity.favoritesRecyclerView.getRecycledViewPool().clear();
             playlistActivity.favoritesAdapter.notifyDataSetChanged();
             // The sort runs after notifyDataSetChanged, so the new order is drawn only on the next
             // refresh.
-            Collections.sort(playlistActivity.favorites, UserPlaylist.SelectedComparator);
+            Collections.sort(playlistActivity.userPlaylists, UserPlaylist.SelectedComparator);
             // Unboxing: a null selected flag throws here and is caught below, and then no toast
             // appears.
             if (valueSelected) {

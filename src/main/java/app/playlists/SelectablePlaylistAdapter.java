@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PlayListItemBinding;
 
+import com.bumptech.glide.load.DecodeFormat;
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.UserPlaylist;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectablePlaylistAdapter extends RecyclerView.e_2 implements Filterable {
+public class SelectablePlaylistAdapter extends RecyclerView.Adapter implements Filterable {
     public PlayListItemBinding binding;
     public LayoutInflater inflater;
     public PlaylistActions actions;
@@ -37,20 +38,20 @@ public class SelectablePlaylistAdapter extends RecyclerView.e_2 implements Filte
     }
 
     @Override
-    public RecyclerView.b0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         PlayListItemBinding inflate = PlayListItemBinding.inflate(this.inflater, viewGroup, false);
         this.binding = inflate;
         return new SelectablePlaylistViewHolder(inflate.rootLayout);
     }
 
     @Override
-    public void d(RecyclerView.b0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SelectablePlaylistViewHolder selectablePlaylistViewHolder = (SelectablePlaylistViewHolder) viewHolder;
         UserPlaylist userPlaylist = this.playlists.get(i);
         selectablePlaylistViewHolder.titleView.setText(userPlaylist.getArtist());
         selectablePlaylistViewHolder.artistView.setText(userPlaylist.getTitle());
         selectablePlaylistViewHolder.artView.setVisibility(0);
-        b.w.a_2.t0(this.context).s(userPlaylist.getArt()).q(R.drawable.azbackground).X(c.c.a.m.b_2.PREFER_RGB_565).L(selectablePlaylistViewHolder.artView);
+        b.w.a_2.t0(this.context).load(userPlaylist.getArt()).placeholder(R.drawable.azbackground).format(DecodeFormat.PREFER_RGB_565).into(selectablePlaylistViewHolder.artView);
         if (userPlaylist.getSelected()) {
             selectablePlaylistViewHolder.selectedIcon.setVisibility(0);
         } else {
@@ -59,12 +60,12 @@ public class SelectablePlaylistAdapter extends RecyclerView.e_2 implements Filte
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.playlists.size();
     }
 
     @Override
-    public void f(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.binding = null;
     }
 
@@ -76,7 +77,7 @@ public class SelectablePlaylistAdapter extends RecyclerView.e_2 implements Filte
     public interface PlaylistActions {
     }
 
-    public class SelectablePlaylistViewHolder extends RecyclerView.b0 {
+    public class SelectablePlaylistViewHolder extends RecyclerView.ViewHolder {
         public final SelectablePlaylistAdapter adapter;
         public TextView artistView;
         public ImageView artView;
@@ -127,7 +128,7 @@ public class SelectablePlaylistAdapter extends RecyclerView.e_2 implements Filte
 
         @Override
         public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-            this.adapter.h.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SelectablePlaylistClickListener implements View.OnClickListen
         SelectablePlaylistAdapter.SelectablePlaylistViewHolder selectablePlaylistViewHolder = this.viewHolder;
         SelectablePlaylistAdapter selectablePlaylistAdapter = selectablePlaylistViewHolder.adapter;
         SelectablePlaylistAdapter.PlaylistActions actions = selectablePlaylistAdapter.actions;
-        UserPlaylist userPlaylist = selectablePlaylistAdapter.playlists.get(selectablePlaylistViewHolder.f());
+        UserPlaylist userPlaylist = selectablePlaylistAdapter.playlists.get(selectablePlaylistViewHolder.getAdapterPosition());
         ((PlaylistActivity) actions).onPlaylistClicked(userPlaylist);
     }
 }

@@ -2,18 +2,20 @@ package app.playlists;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.quavitro.azrock.playlists.PlaylistActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SelectionPushRequest extends c.a.b.p.l {
+public class SelectionPushRequest extends StringRequest {
     public final String pushId;
     public final String artist;
     public final String title;
     public final Boolean selected;
 
-    public SelectionPushRequest(PlaylistActivity playlistActivity, int i, String str, c.a.b.l.b_2 listener, c.a.b.l.a_2 errorListener, String str2, String str3, String str4, Boolean bool) {
+    public SelectionPushRequest(PlaylistActivity playlistActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2, String str3, String str4, Boolean bool) {
         super(i, str, listener, errorListener);
         this.pushId = str2;
         this.artist = str3;
@@ -22,7 +24,7 @@ public class SelectionPushRequest extends c.a.b.p.l {
     }
 
     @Override
-    public byte[] n() {
+    public byte[] getBody() {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("pushid", this.pushId);

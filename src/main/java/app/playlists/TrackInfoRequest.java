@@ -2,6 +2,8 @@ package app.playlists;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.quavitro.azrock.playlists.PlaylistActivity;
 
 import java.util.HashMap;
@@ -10,12 +12,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TrackInfoRequest extends c.a.b.p.l {
+public class TrackInfoRequest extends StringRequest {
     public final String pushId;
     public final String artist;
     public final String title;
 
-    public TrackInfoRequest(PlaylistActivity playlistActivity, int i, String str, c.a.b.l.b_2 listener, c.a.b.l.a_2 errorListener, String str2, String str3, String str4) {
+    public TrackInfoRequest(PlaylistActivity playlistActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2, String str3, String str4) {
         super(i, str, listener, errorListener);
         this.pushId = str2;
         this.artist = str3;
@@ -23,7 +25,7 @@ public class TrackInfoRequest extends c.a.b.p.l {
     }
 
     @Override
-    public byte[] n() {
+    public byte[] getBody() {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("pushid", this.pushId);
@@ -39,7 +41,7 @@ public class TrackInfoRequest extends c.a.b.p.l {
     }
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("pushid", this.pushId);
         hashMap.put("uid", this.pushId);

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.f.d3;
-import c.f.o0;
+import app.push.PushToken;
+import app.push.PushTokens;
 
 import com.quavitro.azrock.models.Songs;
 import com.quavitro.azrock.requests.SongRequestsActivity;
@@ -26,8 +26,8 @@ final public class SongItemClickListener implements AdapterView.OnItemClickListe
         SongRequestsActivity songRequestsActivity = activity;
         Songs song = (Songs) songRequestsActivity.listView.getItemAtPosition(position);
 
-        o0 geoPushToken = d3.q();
-        String userId = geoPushToken.a;
+        PushToken geoPushToken = PushTokens.getCurrent();
+        String userId = geoPushToken.id;
         // The same userId fills both userName and userMessage; e.g. song ID 42 gives
         // "createRequest.php?songID=42&userName=<id>&userMessage=<id>".
         String path =

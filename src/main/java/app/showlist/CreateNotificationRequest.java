@@ -1,18 +1,19 @@
 package app.showlist;
 
-import c.a.b.p.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.quavitro.azrock.shows.ShowlistActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateNotificationRequest extends l {
+public class CreateNotificationRequest extends StringRequest {
     public final String pushId;
     public final String showId;
 
     @Override
-    public byte[] n(){
+    public byte[] getBody(){
         JSONObject object = new JSONObject();
         try {
             object.put("pushid", pushId);
@@ -24,7 +25,7 @@ public class CreateNotificationRequest extends l {
         }
     }
 
-    public CreateNotificationRequest(ShowlistActivity showlistActivity, int method, String url, c.a.b.l.b_2 listener, c.a.b.l.a_2 errorListener, String pushId, String showId) {
+    public CreateNotificationRequest(ShowlistActivity showlistActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String pushId, String showId) {
         super(method, url, listener, errorListener);
         this.pushId = pushId;
         this.showId = showId;

@@ -2,7 +2,7 @@ package app.showlist;
 
 import android.widget.Toast;
 
-import c.a.b.l;
+import com.android.volley.Response;
 
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.AZRockShows;
@@ -10,20 +10,20 @@ import com.quavitro.azrock.shows.ShowlistActivity;
 
 import java.util.Collections;
 
-public final class CreateResponseListener implements l.b_2{
+public final class CreateResponseListener implements Response.Listener{
     public final AZRockShows shows;
     public final Boolean selected;
     public final ShowlistActivity activity;
 
     @Override
-    public void a(Object obj){
+    public void onResponse(Object obj){
         String response = (String)obj;
         try {
             shows.setStatus(!selected);
             Collections.sort(activity.showsList, AZRockShows.SelectedComparator);
 
-            activity.recyclerView.getRecycledViewPool().a();
-            activity.adapter.h.b();
+            activity.recyclerView.getRecycledViewPool().clear();
+            activity.adapter.notifyDataSetChanged();
             Toast.makeText(activity.getApplicationContext(), R.string.show_selected_to_create_notification, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,8 +2,8 @@ package app.showlist;
 
 import android.view.View;
 
-import c.f.d3;
-import c.f.o0;
+import app.push.PushToken;
+import app.push.PushTokens;
 
 import com.quavitro.azrock.AZRock;
 import com.quavitro.azrock.models.AZRockShows;
@@ -16,15 +16,15 @@ public final class ShowClickListener implements View.OnClickListener {
     public void onClick(View view){
         final ShowsAdapter adapter = holder.adapter;
         ShowsAdapter.ShowsAdapterListener listener = adapter.listener;
-        AZRockShows shows = adapter.visibleShows.get(holder.f());
+        AZRockShows shows = adapter.visibleShows.get(holder.getAdapterPosition());
         ShowsAdapter.ShowsAdapterListener showlistActivity = listener;
         AZRockShows showObj = shows;
 
         ShowlistActivity activity = (ShowlistActivity) showlistActivity;
         String pushId;
         try {
-            o0 instance = d3.q();
-            pushId = instance.a;
+            PushToken instance = PushTokens.getCurrent();
+            pushId = instance.id;
         } catch (Exception e) {
             e.printStackTrace();
             pushId = "no_id";

@@ -17,12 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PlayListItemSwipeBinding;
 
+import com.bumptech.glide.load.DecodeFormat;
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.AZRockShows;
 
 import java.util.List;
 
-public class ShowsAdapter extends RecyclerView.e_2 implements Filterable {
+public class ShowsAdapter extends RecyclerView.Adapter implements Filterable {
     public Context context;
     public LayoutInflater inflater;
     public ShowsAdapterListener listener;
@@ -32,12 +33,12 @@ public class ShowsAdapter extends RecyclerView.e_2 implements Filterable {
     public PlayListItemSwipeBinding binding;
 
     @Override
-    public int a(){
+    public int getItemCount(){
         return visibleShows.size();
     }
 
     @Override
-    public RecyclerView.b0 e(ViewGroup parent, int viewType){
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         View view = inflater.inflate(R.layout.show_list_item, parent, false);
         int i = R.id.description;
         AppCompatTextView descriptionText = (AppCompatTextView) view.findViewById(R.id.description);
@@ -84,14 +85,14 @@ public class ShowsAdapter extends RecyclerView.e_2 implements Filterable {
     }
 
     @Override
-    public void d(RecyclerView.b0 holder, int position){
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position){
         ShowViewHolder showViewHolder = (ShowViewHolder) holder;
         AZRockShows show = visibleShows.get(position);
         showViewHolder.nameText.setText(show.getName());
         showViewHolder.hoursText.setText(context.getString(R.string.horario, show.getTime()));
         showViewHolder.descriptionText.setText(show.getDescription());
         showViewHolder.showArt.setVisibility(View.VISIBLE);
-        b.w.a_2.t0(context).s(show.getArt()).q(R.drawable.azbackground).X(c.c.a.m.b_2.PREFER_RGB_565).L(showViewHolder.showArt);
+        b.w.a_2.t0(context).load(show.getArt()).placeholder(R.drawable.azbackground).format(DecodeFormat.PREFER_RGB_565).into(showViewHolder.showArt);
         if (show.getStatus()) {
             showViewHolder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
@@ -105,7 +106,7 @@ public class ShowsAdapter extends RecyclerView.e_2 implements Filterable {
     }
 
     @Override
-    public void f(RecyclerView recyclerView){
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView){
         this.binding = null;
     }
 
@@ -120,7 +121,7 @@ public class ShowsAdapter extends RecyclerView.e_2 implements Filterable {
     public interface ShowsAdapterListener {
     }
 
-    public class ShowViewHolder extends RecyclerView.b0 {
+    public class ShowViewHolder extends RecyclerView.ViewHolder {
         public ShowsAdapter adapter;
         public TextView nameText;
         public TextView hoursText;

@@ -32,7 +32,7 @@ public class ShowsFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results){
-        adapter.h.b();
+        adapter.notifyDataSetChanged();
     }
 
     public ShowsFilter(ShowsAdapter showsAdapter) {

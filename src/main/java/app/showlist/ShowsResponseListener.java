@@ -1,6 +1,6 @@
 package app.showlist;
 
-import c.a.b.l;
+import com.android.volley.Response;
 
 import com.quavitro.azrock.models.AZRockShows;
 import com.quavitro.azrock.shows.ShowlistActivity;
@@ -9,11 +9,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ShowsResponseListener implements l.b_2 {
+public final class ShowsResponseListener implements Response.Listener {
     public final ShowlistActivity activity;
 
     @Override
-    public void a(Object obj){
+    public void onResponse(Object obj){
         JSONObject response = (JSONObject)obj;
         try {
             JSONArray records = response.getJSONArray("records");
@@ -34,8 +34,8 @@ public final class ShowsResponseListener implements l.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.recyclerView.getRecycledViewPool().a();
-        activity.adapter.h.b();
+        activity.recyclerView.getRecycledViewPool().clear();
+        activity.adapter.notifyDataSetChanged();
         activity.swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -1,15 +1,15 @@
 package app.showlist;
 
-import c.a.b.l;
+import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 import com.quavitro.azrock.shows.ShowlistActivity;
 
-public final class SilentDeleteErrorListener implements l.a_2 {
+public final class SilentDeleteErrorListener implements Response.ErrorListener {
     public static final SilentDeleteErrorListener instance = new SilentDeleteErrorListener();
 
     @Override
-    public void a(VolleyError error){
+    public void onErrorResponse(VolleyError error){
         // The error itself is ignored
         int errorCode = ShowlistActivity.errorCode;
     }

@@ -3,7 +3,7 @@ package app.sponsor;
 import android.view.View;
 
 /**
- * Dismisses the sponsor sheet through M0 when the close button is tapped.
+ * Dismisses the sponsor sheet through dismiss() when the close button is tapped.
  */
 public final class CloseClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.sheet.M0();
+        this.sheet.dismiss();
     }
 }

@@ -26,7 +26,7 @@ public final class EmailClickListener implements View.OnClickListener {
         intent.putExtra("android.intent.extra.TEXT", "Email Message");
         // The message/rfc822 type limits the chooser to apps that handle email.
         intent.setType("message/rfc822");
-        sponsorSheetFragment.F0(Intent.createChooser(intent, "Choose an Email client :"));
-        this.sheet.M0();
+        sponsorSheetFragment.startActivity(Intent.createChooser(intent, "Choose an Email client :"));
+        this.sheet.dismiss();
     }
 }

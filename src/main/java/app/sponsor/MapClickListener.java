@@ -26,7 +26,7 @@ public final class MapClickListener implements View.OnClickListener {
         sb.append(sponsorSheetFragment.sponsorAddress1);
         sb.append(",");
         sb.append(sponsorSheetFragment.sponsorAddress2);
-        sponsorSheetFragment.F0(intent.setData(Uri.parse(sb.toString())));
-        this.sheet.M0();
+        sponsorSheetFragment.startActivity(intent.setData(Uri.parse(sb.toString())));
+        this.sheet.dismiss();
     }
 }

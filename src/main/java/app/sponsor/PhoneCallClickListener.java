@@ -25,8 +25,8 @@ public final class PhoneCallClickListener implements View.OnClickListener {
         sb.append("tel:");
         sb.append(sponsorSheetFragment.sponsorTel);
         intent.setData(Uri.parse(sb.toString()));
-        sponsorSheetFragment.F0(intent);
+        sponsorSheetFragment.startActivity(intent);
         // The sheet is dismissed only after the intent is handed off.
-        this.sheet.M0();
+        this.sheet.dismiss();
     }
 }

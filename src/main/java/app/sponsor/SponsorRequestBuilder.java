@@ -1,154 +1,147 @@
 package app.sponsor;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
-import c.c.a.m.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose overrides cast each result back to SponsorRequestBuilder so chains like
- * Y(...).a0(...).U(...) keep this type.
+ * load(...).skipMemoryCache(...).diskCacheStrategy(...) keep this type.
  */
-public class SponsorRequestBuilder<TranscodeType> extends c.c.a.h_2 implements Cloneable {
+public class SponsorRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public SponsorRequestBuilder(final c.c.a.c_2 glide, final c.c.a.i_2 requestManager, final Class clazz,
+    public SponsorRequestBuilder(final Glide glide, final RequestManager requestManager, final Class<TranscodeType> clazz,
                                final Context context) {
         super(glide, requestManager, clazz, context);
     }
 
     /**
-     * Casts the result of super.R back to this builder type.
+     * Casts the result of super.transition back to this builder type.
      */
-    public SponsorRequestBuilder<TranscodeType> R(final c.c.a.j<?, ? super TranscodeType> options) {
-        return (SponsorRequestBuilder)super.R(options);
+    public SponsorRequestBuilder<TranscodeType> transition(final TransitionOptions<?, ? super TranscodeType> options) {
+        return (SponsorRequestBuilder)super.transition(options);
     }
 
     @Override
-    public SponsorRequestBuilder<TranscodeType> c_5() {
-        return (SponsorRequestBuilder)super.c_5();
+    public SponsorRequestBuilder<TranscodeType> clone() {
+        return (SponsorRequestBuilder)super.clone();
     }
 
     @Override
-    public c.c.a.q.a_2 a(final c.c.a.q.a_2 options) {
-        // a routes through E_2, so both names apply options the same way.
-        return (SponsorRequestBuilder)super.E_2(options);
+    public SponsorRequestBuilder<TranscodeType> apply(final BaseRequestOptions<?> options) {
+        // Options go through the base apply, which hands back this same builder.
+        return (SponsorRequestBuilder)super.apply(options);
     }
     @Override
-    public c.c.a.q.a_2 l() {
-        return (SponsorRequestBuilder)super.l();
+    public SponsorRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (SponsorRequestBuilder)super.optionalCenterCrop();
     }
     @Override
-    public c.c.a.q.a_2 m() {
-        return (SponsorRequestBuilder)super.m();
+    public SponsorRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (SponsorRequestBuilder)super.optionalCenterInside();
     }
     @Override
-    public c.c.a.q.a_2 n() {
-        return (SponsorRequestBuilder)super.n();
+    public SponsorRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (SponsorRequestBuilder)super.optionalFitCenter();
     }
     @Override
-    public c.c.a.q.a_2 k() {
-        // Sets A directly and returns this without calling super, the same as in the options
+    public SponsorRequestBuilder<TranscodeType> lock() {
+        // Locks through super.lock() and returns this, the same as in the options
         // class.
-        this.A = true;
+        super.lock();
         return this;
     }
     @Override
-    public c.c.a.q.a_2 x(final boolean flag) {
-        return (SponsorRequestBuilder)super.x(flag);
+    public SponsorRequestBuilder<TranscodeType> override(final int first, final int second) {
+        return (SponsorRequestBuilder)super.override(first, second);
     }
     @Override
-    public c.c.a.q.a_2 p(final int first, final int second) {
-        return (SponsorRequestBuilder)super.p(first, second);
+    public SponsorRequestBuilder<TranscodeType> priority(final Priority value) {
+        return (SponsorRequestBuilder)super.priority(value);
     }
     @Override
-    public c.c.a.q.a_2 s(final c.c.a.g_2 value) {
-        return (SponsorRequestBuilder)super.s(value);
+    public <Y> SponsorRequestBuilder<TranscodeType> set(final Option<Y> option, final Y value) {
+        return (SponsorRequestBuilder)super.set(option, value);
     }
     @Override
-    public c.c.a.q.a_2 v(final c.c.a.m.k option, final Object value) {
-        return (SponsorRequestBuilder)super.v(option, value);
+    public SponsorRequestBuilder<TranscodeType> signature(final Key value) {
+        return (SponsorRequestBuilder)super.signature(value);
     }
     @Override
-    public c.c.a.q.a_2 w(final c.c.a.m.j value) {
-        return (SponsorRequestBuilder)super.w(value);
+    public SponsorRequestBuilder<TranscodeType> transform(final Transformation<Bitmap> value) {
+        return (SponsorRequestBuilder)super.transform(value);
     }
     @Override
-    public c.c.a.q.a_2 y(final p value) {
-        return (SponsorRequestBuilder)super.z(value, true);
-    }
-    @Override
-    public c.c.a.q.a_2 C(final boolean flag) {
-        return (SponsorRequestBuilder)super.C(flag);
+    public SponsorRequestBuilder<TranscodeType> useAnimationPool(final boolean flag) {
+        return (SponsorRequestBuilder)super.useAnimationPool(flag);
     }
 
     @Override
-    public SponsorRequestBuilder<TranscodeType> h(final int value) {
-        return (SponsorRequestBuilder)super.h(value);
+    public SponsorRequestBuilder<TranscodeType> error(final int value) {
+        return (SponsorRequestBuilder)super.error(value);
     }
     @Override
-    public SponsorRequestBuilder<TranscodeType> i(final int resourceId) {
-        return (SponsorRequestBuilder)super.i(resourceId);
+    public SponsorRequestBuilder<TranscodeType> fallback(final int resourceId) {
+        return (SponsorRequestBuilder)super.fallback(resourceId);
     }
     @Override
-    public c.c.a.h_2 D(final c.c.a.q.e_2 listener) {
-        return (SponsorRequestBuilder)super.D(listener);
+    public SponsorRequestBuilder<TranscodeType> addListener(final RequestListener<TranscodeType> listener) {
+        return (SponsorRequestBuilder)super.addListener(listener);
     }
     @Override
-    public c.c.a.h_2 N(final Object o) {
-        // N and O both route through P, so loading an object and loading a string behave alike.
-        return (SponsorRequestBuilder)this.P(o);
+    public SponsorRequestBuilder<TranscodeType> load(final Object o) {
+        // load(Object) and load(String) both go to the same base loader, so loading an object and
+        // loading a string behave alike.
+        return (SponsorRequestBuilder)super.load(o);
     }
     @Override
-    public c.c.a.h_2 O(final String s) {
-        return (SponsorRequestBuilder)this.P(s);
+    public SponsorRequestBuilder<TranscodeType> load(final Integer resourceId) {
+        return (SponsorRequestBuilder)super.load(resourceId);
     }
     @Override
-    public c.c.a.h_2 E_2(final c.c.a.q.a_2 options) {
-        return (SponsorRequestBuilder)super.E_2(options);
+    public SponsorRequestBuilder<TranscodeType> placeholder(final int resourceId) {
+        return (SponsorRequestBuilder)super.placeholder(resourceId);
     }
     @Override
-    public c.c.a.h_2 M(final Integer resourceId) {
-        return (SponsorRequestBuilder)super.M(resourceId);
+    public SponsorRequestBuilder<TranscodeType> decode(final Class<?> clazz) {
+        return (SponsorRequestBuilder)super.decode(clazz);
     }
     @Override
-    public Object clone() {
-        // clone returns c_5, so a clone is a fresh builder of this type.
-        return c_5();
-    }
-    @Override
-    public SponsorRequestBuilder<TranscodeType> q(final int resourceId) {
-        return (SponsorRequestBuilder)super.q(resourceId);
-    }
-    @Override
-    public c.c.a.q.a_2 e(final Class clazz) {
-        return (SponsorRequestBuilder)super.e(clazz);
-    }
-    @Override
-    public c.c.a.q.a_2 f(final c.c.a.m.r.k value) {
-        return (SponsorRequestBuilder)super.f(value);
-    }
-    @Override
-    public c.c.a.q.a_2 g(final c.c.a.m.t.c.l value) {
-        return (SponsorRequestBuilder)super.g(value);
+    public SponsorRequestBuilder<TranscodeType> downsample(final DownsampleStrategy value) {
+        return (SponsorRequestBuilder)super.downsample(value);
     }
     /**
-     * U, a0 and Y are named aliases for f, x and P that return this builder type.
+     * diskCacheStrategy, skipMemoryCache and load(String) also return this builder type.
      */
-    public SponsorRequestBuilder<TranscodeType> U(final c.c.a.m.r.k value) {
-        return (SponsorRequestBuilder)super.f(value);
+    public SponsorRequestBuilder<TranscodeType> diskCacheStrategy(final DiskCacheStrategy value) {
+        return (SponsorRequestBuilder)super.diskCacheStrategy(value);
     }
-    public SponsorRequestBuilder<TranscodeType> S() {
-        // S applies the c_4 strategy together with the transform from c.c.a.m.t.c.j.
-        return (SponsorRequestBuilder)A(c.c.a.m.t.c.l.c_4, new c.c.a.m.t.c.j());
+    public SponsorRequestBuilder<TranscodeType> centerCrop() {
+        // centerCrop applies the center-outside strategy together with the CenterCrop transform.
+        return (SponsorRequestBuilder)super.centerCrop();
     }
-    public SponsorRequestBuilder<TranscodeType> a0(boolean flag) {
-        return (SponsorRequestBuilder)super.x(flag);
+    public SponsorRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (SponsorRequestBuilder)super.skipMemoryCache(flag);
     }
-    public SponsorRequestBuilder<TranscodeType> Y(final String s) {
-        return (SponsorRequestBuilder)this.P(s);
+    public SponsorRequestBuilder<TranscodeType> load(final String s) {
+        return (SponsorRequestBuilder)super.load(s);
     }
 
-    public SponsorRequestBuilder<TranscodeType> X(final c.c.a.m.b_2 format) {
+    public SponsorRequestBuilder<TranscodeType> format(final DecodeFormat format) {
         // The format is set under two option keys, so both decoders receive the same format.
-        return (SponsorRequestBuilder)this.v(c.c.a.m.t.c.m.a, format).v(c.c.a.m.t.g.i_2.a, format);
+        return (SponsorRequestBuilder)super.format(format);
     }
 }

@@ -4,54 +4,58 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.c.a.n.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that creates SponsorRequestBuilder instances, which lets the fragment's cast of
- * j() succeed.
+ * asBitmap() succeed.
  */
-public class SponsorRequestManager extends c.c.a.i_2 {
+public class SponsorRequestManager extends RequestManager {
 
-    public SponsorRequestManager(final c.c.a.c_2 glide, final c.c.a.n.l lifecycle, final q node, final Context context) {
+    public SponsorRequestManager(final Glide glide, final Lifecycle lifecycle, final RequestManagerTreeNode node, final Context context) {
         super(glide, lifecycle, node, context);
     }
 
     @Override
-    public void o(c.c.a.q.f_2 options) {
+    public void setRequestOptions(RequestOptions options) {
 
         // Options of another type are copied into a new SponsorRequestOptions so the stored
         // options keep that type.
         if (options instanceof SponsorRequestOptions) {
-            super.o((SponsorRequestOptions)options);
+            super.setRequestOptions((SponsorRequestOptions)options);
         } else {
-            super.o((new SponsorRequestOptions()).a(options));
+            super.setRequestOptions((new SponsorRequestOptions()).apply(options));
         }
 
     }
 
     @Override
-    public SponsorRequestBuilder<Bitmap> j() {
-        // Bitmap builder with the shared default options h already applied.
-        return (SponsorRequestBuilder)this.i(Bitmap.class).E_2(c.c.a.i_2.h);
+    public SponsorRequestBuilder<Bitmap> asBitmap() {
+        // Bitmap builder with the base class's bitmap decode options already applied.
+        return (SponsorRequestBuilder<Bitmap>)super.asBitmap();
     }
 
-    public SponsorRequestBuilder<Drawable> loadDrawableFromId(Integer resourceId) {
-        return (SponsorRequestBuilder)this.k().M(resourceId);
+    public SponsorRequestBuilder<Drawable> load(Integer resourceId) {
+        return (SponsorRequestBuilder<Drawable>)this.asDrawable().load(resourceId);
     }
 
-    public SponsorRequestBuilder<Drawable> loadDrawableFromUrl(String url) {
-        return (SponsorRequestBuilder)this.k().O(url);
-    }
-
-    @Override
-    public c.c.a.h_2 k() {
-        return (SponsorRequestBuilder)super.k();
+    public SponsorRequestBuilder<Drawable> load(String url) {
+        return (SponsorRequestBuilder<Drawable>)this.asDrawable().load(url);
     }
 
     @Override
-    public c.c.a.h_2 i(Class clazz) {
-        // Every typed load goes through i, so every builder this manager creates is a
+    public SponsorRequestBuilder<Drawable> asDrawable() {
+        return (SponsorRequestBuilder<Drawable>)super.asDrawable();
+    }
+
+    @Override
+    public <ResourceType> SponsorRequestBuilder<ResourceType> as(Class<ResourceType> clazz) {
+        // Every typed load goes through as, so every builder this manager creates is a
         // SponsorRequestBuilder.
-        return new SponsorRequestBuilder<>(this.i, this, clazz, this.j_2);
+        return new SponsorRequestBuilder<>(this.glide, this, clazz, this.context);
     }
 }

@@ -1,101 +1,105 @@
 package app.sponsor;
 
-import c.c.a.m.p;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Options subclass whose overrides return SponsorRequestOptions, so chained calls keep this type.
  */
-public final class SponsorRequestOptions extends c.c.a.q.f_2 implements Cloneable {
+public final class SponsorRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public c.c.a.q.a_2 c_5() {
-        return (SponsorRequestOptions)super.c_5();
-    }
-    @Override
-    public Object clone() {
-        // clone goes through c_5 rather than Object.clone, so the superclass copy logic is used.
-        return (SponsorRequestOptions)super.c_5();
+    public SponsorRequestOptions clone() {
+        return (SponsorRequestOptions)super.clone();
     }
 
     @Override
-    public SponsorRequestOptions a(final c.c.a.q.a_2<?> options) {
-        return (SponsorRequestOptions)super.a(options);
+    public SponsorRequestOptions apply(final BaseRequestOptions<?> options) {
+        return (SponsorRequestOptions)super.apply(options);
     }
     @Override
-    public c.c.a.q.a_2 l() {
-        return (SponsorRequestOptions)super.l();
+    public SponsorRequestOptions optionalCenterCrop() {
+        return (SponsorRequestOptions)super.optionalCenterCrop();
     }
     @Override
-    public c.c.a.q.a_2 m() {
-        return (SponsorRequestOptions)super.m();
+    public SponsorRequestOptions optionalCenterInside() {
+        return (SponsorRequestOptions)super.optionalCenterInside();
     }
     @Override
-    public c.c.a.q.a_2 n() {
-        return (SponsorRequestOptions)super.n();
+    public SponsorRequestOptions optionalFitCenter() {
+        return (SponsorRequestOptions)super.optionalFitCenter();
     }
     @Override
-    public c.c.a.q.a_2 k() {
-        // Sets A directly and returns this without calling super, so that base method is bypassed
-        // here.
-        this.A = true;
+    public SponsorRequestOptions lock() {
+        // Locks through super.lock() and returns this, so the base lock's own return value is not
+        // used here.
+        super.lock();
         return this;
     }
     @Override
-    public c.c.a.q.a_2 y(final p value) {
-        // Calls z with true; the base y is not called.
-        return (SponsorRequestOptions)super.z(value, true);
+    public SponsorRequestOptions transform(final Transformation<Bitmap> value) {
+        // Calls the base transform, which marks the transformation as required.
+        return (SponsorRequestOptions)super.transform(value);
     }
 
     @Override
-    public c.c.a.q.a_2 C(final boolean flag) {
-        return (SponsorRequestOptions)super.C(flag);
+    public SponsorRequestOptions useAnimationPool(final boolean flag) {
+        return (SponsorRequestOptions)super.useAnimationPool(flag);
     }
 
     @Override
-    public c.c.a.q.a_2 x(boolean flag) {
-        return (SponsorRequestOptions)super.x(flag);
+    public SponsorRequestOptions skipMemoryCache(boolean flag) {
+        return (SponsorRequestOptions)super.skipMemoryCache(flag);
     }
     @Override
-    public c.c.a.q.a_2 p(final int first, final int second) {
-        return (SponsorRequestOptions)super.p(first, second);
+    public SponsorRequestOptions override(final int first, final int second) {
+        return (SponsorRequestOptions)super.override(first, second);
     }
     @Override
-    public c.c.a.q.a_2 s(final c.c.a.g_2 value) {
-        return (SponsorRequestOptions)super.s(value);
+    public SponsorRequestOptions priority(final Priority value) {
+        return (SponsorRequestOptions)super.priority(value);
     }
     @Override
-    public c.c.a.q.a_2 v(final c.c.a.m.k option, final Object value) {
-        return (SponsorRequestOptions)super.v(option, value);
+    public <Y> SponsorRequestOptions set(final Option<Y> option, final Y value) {
+        return (SponsorRequestOptions)super.set(option, value);
     }
     @Override
-    public c.c.a.q.a_2 w(final c.c.a.m.j value) {
-        return (SponsorRequestOptions)super.w(value);
+    public SponsorRequestOptions signature(final Key value) {
+        return (SponsorRequestOptions)super.signature(value);
     }
     @Override
-    public c.c.a.q.a_2 e(final Class clazz) {
-        return (SponsorRequestOptions)super.e(clazz);
+    public SponsorRequestOptions decode(final Class<?> clazz) {
+        return (SponsorRequestOptions)super.decode(clazz);
     }
     @Override
-    public c.c.a.q.a_2 b() {
-        return (SponsorRequestOptions)super.b();
+    public SponsorRequestOptions autoClone() {
+        return (SponsorRequestOptions)super.autoClone();
     }
     @Override
-    public c.c.a.q.a_2 f(final c.c.a.m.r.k value) {
-        return (SponsorRequestOptions)super.f(value);
+    public SponsorRequestOptions diskCacheStrategy(final DiskCacheStrategy value) {
+        return (SponsorRequestOptions)super.diskCacheStrategy(value);
     }
     @Override
-    public c.c.a.q.a_2 g(final c.c.a.m.t.c.l value) {
-        return (SponsorRequestOptions)super.g(value);
+    public SponsorRequestOptions downsample(final DownsampleStrategy value) {
+        return (SponsorRequestOptions)super.downsample(value);
     }
     @Override
-    public c.c.a.q.a_2 h(final int value) {
-        return (SponsorRequestOptions)super.h(value);
+    public SponsorRequestOptions error(final int value) {
+        return (SponsorRequestOptions)super.error(value);
     }
     @Override
-    public c.c.a.q.a_2 i(final int resourceId) {
-        return (SponsorRequestOptions)super.i(resourceId);
+    public SponsorRequestOptions fallback(final int resourceId) {
+        return (SponsorRequestOptions)super.fallback(resourceId);
     }
     @Override
-    public c.c.a.q.a_2 q(final int resourceId) {
-        return (SponsorRequestOptions)super.q(resourceId);
+    public SponsorRequestOptions placeholder(final int resourceId) {
+        return (SponsorRequestOptions)super.placeholder(resourceId);
     }
 }

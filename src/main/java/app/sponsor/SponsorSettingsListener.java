@@ -2,6 +2,7 @@ package app.sponsor;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.quavitro.azrock.AZRock;
 
 import org.json.JSONException;
@@ -11,12 +12,12 @@ import org.json.JSONObject;
  * Success handler for the sponsor settings request; the response object is cast to JSONObject, so
  * any other payload type throws ClassCastException.
  */
-public final class SponsorSettingsListener implements c.a.b.l.b_2 {
+public final class SponsorSettingsListener implements Response.Listener {
 
     public static final SponsorSettingsListener instance = new SponsorSettingsListener();
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         String tag = AZRock.TAG;
         // A missing key throws JSONException at that setter, so earlier fields are already written

@@ -14,22 +14,25 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.binding.ButtonPanelBinding;
 
-import b.n.b.b0;
-
-import c.c.a.n.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.quavitro.azrock.R;
-
-import java.util.Objects;
 
 /**
  * Bottom sheet that shows one sponsor, with buttons for web, email, call and map.
  */
-public class SponsorSheetFragment extends c.e.a.d.i.e_2 {
+public class SponsorSheetFragment extends BottomSheetDialogFragment {
     public ButtonPanelBinding views;
 
     /**
-     * These defaults apply only until P reads the arguments.
+     * These defaults apply only until onCreate reads the arguments.
      */
     public String sponsorUrl = "";
     public String sponsorTel = "";
@@ -40,27 +43,27 @@ public class SponsorSheetFragment extends c.e.a.d.i.e_2 {
     public String sponsorAddress2 = "";
 
     @Override
-    public void P(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.P(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
 
-        // Each getString returns null when the key is absent, and the length checks in T would
-        // then throw.
-        sponsorUrl = o_2.getString("sponsorURL");
-        sponsorTel = o_2.getString("sponsorTel");
-        sponsorEmail = o_2.getString("sponsorEmail");
-        sponsorArt = o_2.getString("sponsorArt");
-        sponsorName = o_2.getString("sponsorName");
-        sponsorAddress1 = o_2.getString("sponsorAddress1");
-        sponsorAddress2 = o_2.getString("sponsorAddress2");
+        // Each getString returns null when the key is absent, and the length checks in
+        // onCreateView would then throw.
+        sponsorUrl = getArguments().getString("sponsorURL");
+        sponsorTel = getArguments().getString("sponsorTel");
+        sponsorEmail = getArguments().getString("sponsorEmail");
+        sponsorArt = getArguments().getString("sponsorArt");
+        sponsorName = getArguments().getString("sponsorName");
+        sponsorAddress1 = getArguments().getString("sponsorAddress1");
+        sponsorAddress2 = getArguments().getString("sponsorAddress2");
 
 
 
     }
 
     @Override
-    public View T(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The inflated root is cast to LinearLayout and is also passed as both root fields of the
         // binding.
         final View newroot = inflater.inflate(R.layout.bottom_sheet, container, false);
@@ -97,32 +100,16 @@ public class SponsorSheetFragment extends c.e.a.d.i.e_2 {
                                     final AppCompatImageView imageView = sponsorImageSheet;
 
                                     // Pick the request manager for this fragment
-                                    p retriever = c.c.a.c_2.c(this.l());
-                                    // Fails early with a clear message when the fragment is not
-                                    // attached, before a load is started.
-                                    Objects.requireNonNull(this.l(),
-                                            "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                                    c.c.a.i_2 requestManager;
-                                    // The first branch binds the load to the application context;
-                                    // the second ties it to this fragment's lifecycle.
-                                    if (c.c.a.s.j.h()) {
-                                        requestManager = retriever.b(this.l().getApplicationContext());
-                                    } else {
-                                        if (this.g() != null) {
-                                            retriever.n.a(this.g());
-                                        }
-                                        b0 fragmentManager = this.j();
-                                        requestManager = retriever.g(this.l(), fragmentManager, this, this.I());
-                                    }
+                                    RequestManager requestManager = Glide.with(this);
                                     // This cast holds only if the retriever builds a
                                     // SponsorRequestManager.
-                                    c.c.a.h_2 request = ((SponsorRequestManager) requestManager).j()
-                                            .Y(this.sponsorArt).a0(true).U(c.c.a.m.r.k.a).X(c.c.a.m.b_2.PREFER_RGB_565)
-                                            .q(R.drawable.azbackground).i(R.drawable.azbackground);
-                                    request.K(new c.c.a.q.j.c_2() {
+                                    RequestBuilder<Bitmap> request = ((SponsorRequestManager) requestManager).asBitmap()
+                                            .load(this.sponsorArt).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).format(DecodeFormat.PREFER_RGB_565)
+                                            .placeholder(R.drawable.azbackground).fallback(R.drawable.azbackground);
+                                    request.into(new CustomTarget<Bitmap>() {
 
                                         @Override
-                                        public void b(Object bitmap, c.c.a.q.k.f_2 transition) {
+                                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                             try {
                                                 imageView.setImageBitmap((Bitmap)bitmap);
                                             }
@@ -132,11 +119,11 @@ public class SponsorSheetFragment extends c.e.a.d.i.e_2 {
                                         }
 
                                         @Override
-                                        public void f(Drawable drawable) {
+                                        public void onLoadCleared(Drawable drawable) {
 
                                         }
 
-                                    }, null, request, c.c.a.s.e_2.a);
+                                    });
                                     // Hide buttons whose sponsor details are missing or too short
                                     if (this.sponsorUrl.length() > 0) {
                                         buttonWeb.setVisibility(View.VISIBLE);

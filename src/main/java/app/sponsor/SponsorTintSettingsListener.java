@@ -1,5 +1,6 @@
 package app.sponsor;
 
+import com.android.volley.Response;
 import com.quavitro.azrock.AZRock;
 
 import org.json.JSONException;
@@ -9,12 +10,12 @@ import org.json.JSONObject;
  * Same as the sponsor settings handler, but it writes into the alternate sponsor settings and does
  * no logging.
  */
-public final class SponsorTintSettingsListener implements c.a.b.l.b_2 {
+public final class SponsorTintSettingsListener implements Response.Listener {
 
     public static final SponsorTintSettingsListener instance = new SponsorTintSettingsListener();
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         String tag = AZRock.TAG;
         // A missing key stops the remaining setters, which leaves the alternate settings partly

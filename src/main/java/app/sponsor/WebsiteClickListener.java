@@ -18,8 +18,8 @@ public final class WebsiteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SponsorSheetFragment sponsorSheetFragment = this.sheet;
-        sponsorSheetFragment.F0(new Intent("android.intent.action.VIEW", Uri.parse(sponsorSheetFragment.sponsorUrl)));
+        sponsorSheetFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sponsorSheetFragment.sponsorUrl)));
         // The sheet is dismissed after the intent is sent, just as the other buttons do.
-        this.sheet.M0();
+        this.sheet.dismiss();
     }
 }

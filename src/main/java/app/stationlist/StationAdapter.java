@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.IconTextItemBinding;
 
+import com.bumptech.glide.load.DecodeFormat;
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.Stations;
 
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Adapter over the caller's station list; click handling reads the same list and listener back
  * through StationViewHolder.
  */
-public class StationAdapter extends RecyclerView.e_2 {
+public class StationAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<Stations> stations;
@@ -44,26 +45,26 @@ public class StationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return stations.size();
     }
 
     @Override
-    public void d(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StationViewHolder stationHolder = (StationViewHolder) holder;
         Stations station = stations.get(position);
         stationHolder.titleView.setText(station.getName());
         stationHolder.descriptionView.setText(station.getDesc());
         stationHolder.artView.setVisibility(View.VISIBLE);
         b.w.a_2.t0(context)
-                .r(R.drawable.azbackground)
-                .q(R.drawable.azbackground)
-                .X(c.c.a.m.b_2.PREFER_RGB_565)
-                .L(stationHolder.artView);
+                .load(R.drawable.azbackground)
+                .placeholder(R.drawable.azbackground)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .into(stationHolder.artView);
     }
 
     @Override
-    public RecyclerView.b0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.station_list_item, parent, false);
         // Look up the item views by hand and report the first one that is missing
         int missingId = R.id.description;
@@ -88,7 +89,7 @@ public class StationAdapter extends RecyclerView.e_2 {
                             // constructor reads straight away, so each new holder takes the views
                             // of the row just inflated; building a holder anywhere else would pick
                             // up whatever binding was left here last.
-                            binding = new IconTextItemBinding(root, descriptionText, nameText, stationImage, viewBackground, viewForeground);
+                            binding = new IconTextItemBinding(root, nameText, descriptionText, stationImage, viewBackground, viewForeground);
                             return new StationViewHolder(root);
                         }
                     }
@@ -102,7 +103,7 @@ public class StationAdapter extends RecyclerView.e_2 {
     public interface StationSelectListener {
     }
 
-    public class StationViewHolder extends RecyclerView.b0 {
+    public class StationViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView descriptionView;
         public ImageView artView;

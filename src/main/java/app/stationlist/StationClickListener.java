@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.quavitro.azrock.models.Stations;
 import com.quavitro.azrock.stations.StationListActivity;
 
@@ -25,7 +27,7 @@ public final class StationClickListener implements View.OnClickListener {
         StationAdapter.StationViewHolder finalStationViewHolder = this.holder;
         StationAdapter adapter = finalStationViewHolder.getAdapter();
         StationAdapter.StationSelectListener stationSelectListener = adapter.listener;
-        Stations station = adapter.stations.get(finalStationViewHolder.f());
+        Stations station = adapter.stations.get(finalStationViewHolder.getAdapterPosition());
         // The adapter's listener must be a StationListActivity, or this cast throws
         // ClassCastException; a null listener passes the cast and is stopped by requireNonNull
         // below.
@@ -36,7 +38,7 @@ public final class StationClickListener implements View.OnClickListener {
         intent.putExtra("islive", true);
         intent.putExtra("stationart", station.getImageURL());
         intent.putExtra("name", station.getName());
-        b.s.a.a_2.a(activity).c(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         activity.finish();
     }
 }

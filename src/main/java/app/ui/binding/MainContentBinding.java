@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
@@ -8,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import com.quavitro.azrock.R;
 
 /**
  * Exposes two separate recycler views plus search, refresh, navigation and an image; the inner
@@ -47,5 +52,46 @@ public final class MainContentBinding {
         this.secondaryRecyclerView = secondaryRecyclerView;
         this.searchView = searchView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+
+    /**
+     * Inflates activity_playlist without a parent.
+     * Each child is looked up by the id spelled as its constructor parameter; the first one
+     * missing is named in the exception.
+     */
+    @NonNull
+    public static MainContentBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_playlist, null, false);
+        int id;
+        missingId:
+        {
+            id = R.id.mainContent;
+            ConstraintLayout mainContent = (ConstraintLayout) root.findViewById(id);
+            if (mainContent == null) break missingId;
+            id = R.id.imageView;
+            AppCompatImageView imageView = (AppCompatImageView) root.findViewById(id);
+            if (imageView == null) break missingId;
+            id = R.id.bottomNavigation;
+            BottomNavigationView bottomNavigation = (BottomNavigationView) root.findViewById(id);
+            if (bottomNavigation == null) break missingId;
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) root.findViewById(id);
+            if (recyclerView == null) break missingId;
+            id = R.id.secondaryRecyclerView;
+            RecyclerView secondaryRecyclerView = (RecyclerView) root.findViewById(id);
+            if (secondaryRecyclerView == null) break missingId;
+            id = R.id.searchView;
+            SearchView searchView = (SearchView) root.findViewById(id);
+            if (searchView == null) break missingId;
+            id = R.id.progressBar;
+            AppCompatImageView progressBar = (AppCompatImageView) root.findViewById(id);
+            if (progressBar == null) break missingId;
+            id = R.id.swipeRefreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(id);
+            if (swipeRefreshLayout == null) break missingId;
+            return new MainContentBinding((ConstraintLayout) root, mainContent, imageView, bottomNavigation, recyclerView, secondaryRecyclerView, searchView, progressBar, swipeRefreshLayout);
+        }
+        // Reached only through a break; id then holds the first view that was absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.p.h_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.caldedor.TheCaldeDorAdapter;
 import app.caldedor.TheCaldeDorErrorListener;
@@ -23,7 +23,7 @@ import com.quavitro.azrock.models.Recordings;
 
 import java.util.ArrayList;
 
-public class TheCaldeDorActivity extends l
+public class TheCaldeDorActivity extends AppCompatActivity
         implements TheCaldeDorAdapter.TheCaldeDorSelectionListener, RecyclerView.SmoothScroller.ScrollVectorProvider {
 
     // Ceiling division: number of pages needed to hold totalItems
@@ -119,7 +119,7 @@ public class TheCaldeDorActivity extends l
     }
 
     public final void fetchRecordings() {
-        h_2 request = new h_2("https://radio-station.example/wp-content/programs/caldeDor.php",
+        JsonObjectRequest request = new JsonObjectRequest("https://radio-station.example/wp-content/programs/caldeDor.php",
                 null,
                 new TheCaldeDorResponseListener(this),
                 new TheCaldeDorErrorListener(this));

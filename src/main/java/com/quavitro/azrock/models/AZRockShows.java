@@ -55,11 +55,11 @@ public class AZRockShows {
 		this.name = name;
 	}
 
-	public String getShowid() {
+	public String getShowId() {
 		return showid;
 	}
 
-	public void setShowid(String _showid) {
+	public void setShowId(String _showid) {
 		showid = _showid;
 	}
 
@@ -79,7 +79,7 @@ public class AZRockShows {
 		time = _time;
 	}
 
-	public void setIdtag(String _idtag) {
+	public void setIdTag(String _idtag) {
 		idtag = _idtag;
 	}
 

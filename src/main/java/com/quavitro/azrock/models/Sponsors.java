@@ -11,12 +11,16 @@ public class Sponsors {
 	private String sponsorAddress2;
 	private String sponsorArt;
 	/**
-	 * Write-only here: no getter exposes the alternate art.
+	 * Alternate art, which the player reads as the sponsor thumbnail.
 	 */
 	private String altSponsorArt;
 	private String sponsorMessage;
 	private String sponsorURL;
 	private String sponsorTag;
+
+	public String getAltSponsorArt() {
+		return altSponsorArt;
+	}
 
 	public String getSponsorAddress1() {
 		return sponsorAddress1;

@@ -6,10 +6,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.l;
-import b.x.b.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.stationlist.StationAdapter;
 import app.stationlist.StationAdapter.StationSelectListener;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * Shows the stations read from stations.json. The activity is also the adapter's
  * StationSelectListener, so it must stay the adapter's third argument.
  */
-public class StationListActivity extends l implements
+public class StationListActivity extends AppCompatActivity implements
         AdapterView.OnItemClickListener,
         StationSelectListener {
 
@@ -60,8 +61,8 @@ public class StationListActivity extends l implements
         Context context = getApplicationContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         stationList.setLayoutManager(layoutManager);
-        stationList.setItemAnimator(new k());
-        stationList.g(new b.x.b.l(this, 1));
+        stationList.setItemAnimator(new DefaultItemAnimator());
+        stationList.addItemDecoration(new DividerItemDecoration(this, 1));
         stationList.setAdapter(adapter);
         try {
             // Fill the list from stations.json
@@ -84,7 +85,7 @@ public class StationListActivity extends l implements
                     item.setLongDesc(jo_inside.getString("longDesc"));
                     stations.add(item);
                 }
-                stationList.getRecycledViewPool().a();
+                stationList.getRecycledViewPool().clear();
                 // Items were added after setAdapter, so the adapter only sees them through this
                 // notification.
                 adapter.notifyDataSetChanged();

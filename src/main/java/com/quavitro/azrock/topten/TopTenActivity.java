@@ -9,14 +9,16 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.briretor.TopTenAdapter;
 import app.briretor.TopTenErrorListener;
 import app.briretor.TopTenRefreshTask;
 import app.briretor.TopTenResponseListener;
 import app.ui.binding.TopTenBinding;
-import c.c.a.m.r.k;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.quavitro.azrock.AZRock;
 import com.quavitro.azrock.R;
@@ -29,7 +31,7 @@ import java.util.List;
  * Top-ten list with pull-to-refresh. Header and logo images come from the sponsor settings when
  * they are enabled, otherwise from fixed default images.
  */
-public class TopTenActivity extends l implements SwipeRefreshLayout.OnRefreshListener {
+public class TopTenActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     public static final String TAG = TopTenActivity.class.getSimpleName();
     /**
@@ -65,42 +67,42 @@ public class TopTenActivity extends l implements SwipeRefreshLayout.OnRefreshLis
         swipeRefresh.post(new TopTenRefreshTask(this));
 
         // All four image loads share one decode format.
-        c.c.a.m.b_2 decodeFormat = c.c.a.m.b_2.PREFER_RGB_565;
+        DecodeFormat decodeFormat = DecodeFormat.PREFER_RGB_565;
         // Sponsor images when enabled, default images otherwise
-        if (AZRock.topTenSponsor.getEnabled().equals("true")) {
-            String containerURL = AZRock.topTenSponsor.getHeaderImageUrl();
+        if (AZRock.sponsorSettings.getSponsorEnable().equals("true")) {
+            String containerURL = AZRock.sponsorSettings.getSponsorHeaderArt();
             b.w.a_2.t0(getApplicationContext())
-                    .s(containerURL)
-                    .a0(true)
-                    .U(k.a)
-                    .X(decodeFormat)
-                    .S()
-                    .L(topImage);
-            String logoContainerURL = AZRock.topTenSponsor.getLogoImageUrl();
+                    .load(containerURL)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .format(decodeFormat)
+                    .centerCrop()
+                    .into(topImage);
+            String logoContainerURL = AZRock.sponsorSettings.getSponsorBackgroundArt();
             b.w.a_2.t0(getApplicationContext())
-                    .s(logoContainerURL)
-                    .a0(true)
-                    .U(k.a)
-                    .X(decodeFormat)
-                    .S()
-                    .L(logoImage);
+                    .load(logoContainerURL)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .format(decodeFormat)
+                    .centerCrop()
+                    .into(logoImage);
         } else {
             b.w.a_2.t0(getApplicationContext())
-                    .k()
-                    .P("https://radio-station.example/wp-content/uploads/sponsor/topten.png")
-                    .a0(true)
-                    .U(k.a)
-                    .X(decodeFormat)
-                    .S()
-                    .L(topImage);
+                    .asDrawable()
+                    .load("https://radio-station.example/wp-content/uploads/sponsor/topten.png")
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .format(decodeFormat)
+                    .centerCrop()
+                    .into(topImage);
             b.w.a_2.t0(getApplicationContext())
-                    .k()
-                    .P("https://radio-station.example/wp-content/uploads/StationID.png")
-                    .a0(true)
-                    .U(k.a)
-                    .X(decodeFormat)
-                    .S()
-                    .L(logoImage);
+                    .asDrawable()
+                    .load("https://radio-station.example/wp-content/uploads/StationID.png")
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .format(decodeFormat)
+                    .centerCrop()
+                    .into(logoImage);
         }
 
     }
@@ -135,11 +137,11 @@ public class TopTenActivity extends l implements SwipeRefreshLayout.OnRefreshLis
         // The spinner is switched on here and is not switched off anywhere in this class.
         swipeRefresh.setRefreshing(true);
         String url = "https://radio-station.example/wp-content/api/v2/music/read.php";
-        c.a.b.p.g_2 jsonObjectRequest = new c.a.b.p.g_2(
+        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
                 url, new TopTenResponseListener(this), new TopTenErrorListener(this)
         );
         // The request joins the app-wide queue. Both listeners get this activity, so a response
         // can arrive after the screen is gone.
-        AZRock.getRequestQueue().a(jsonObjectRequest);
+        AZRock.getRequestQueue().add(jsonObjectRequest);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.briretor.TopTenAdapter;
 import app.briretor.TopTenPRErrorListener;
@@ -17,7 +17,10 @@ import app.briretor.TopTenPRRefreshTask;
 import app.briretor.TopTenPRResponseListener;
 import app.sponsor.SponsorRequestManager;
 import app.ui.binding.TopTenBinding;
-import c.c.a.m.r.k;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.quavitro.azrock.AZRock;
 import com.quavitro.azrock.R;
@@ -28,9 +31,9 @@ import java.util.List;
 
 /**
  * Same screen as TopTenActivity, but it uses the readPR endpoint, the PR listener classes and the
- * topTenPRSponsor settings.
+ * altSponsorSettings.
  */
-public class TopTenPRActivity extends l implements SwipeRefreshLayout.OnRefreshListener {
+public class TopTenPRActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     public static final String TAG = TopTenPRActivity.class.getSimpleName();
     /**
@@ -65,45 +68,45 @@ public class TopTenPRActivity extends l implements SwipeRefreshLayout.OnRefreshL
         // than inline.
         swipeRefresh.post(new TopTenPRRefreshTask(this));
 
-        c.c.a.m.b_2 decodeFormat = c.c.a.m.b_2.PREFER_RGB_565;
+        DecodeFormat decodeFormat = DecodeFormat.PREFER_RGB_565;
         // Sponsor images when enabled, default images otherwise
-        if (AZRock.topTenPRSponsor.getEnabled().equals("true")) {
+        if (AZRock.altSponsorSettings.getSponsorEnable().equals("true")) {
             // The sponsor branch gets its loader from this activity and casts it to
             // SponsorRequestManager. The default branch builds its loader from the application
             // context instead. The cast throws if another type comes back.
-            String containerURL = AZRock.topTenPRSponsor.getHeaderImageUrl();
-            ((SponsorRequestManager) c.c.a.c_2.b(this).o.c(this))
-                    .s(containerURL)
-                    .a0(true)
-                    .U(k.a)
-                    .X(decodeFormat)
-                    .S()
-                    .L(topImage);
-            String logoContainerURL = AZRock.topTenPRSponsor.getLogoImageUrl();
-            ((SponsorRequestManager) c.c.a.c_2.b(this).o.c(this))
-                    .s(logoContainerURL)
-                    .a0(true)
-                    .U(k.a)
-                    .X(decodeFormat)
-                    .S()
-                    .L(logoImage);
+            String containerURL = AZRock.altSponsorSettings.getSponsorHeaderArt();
+            ((SponsorRequestManager) Glide.with(this))
+                    .load(containerURL)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .format(decodeFormat)
+                    .centerCrop()
+                    .into(topImage);
+            String logoContainerURL = AZRock.altSponsorSettings.getSponsorBackgroundArt();
+            ((SponsorRequestManager) Glide.with(this))
+                    .load(logoContainerURL)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .format(decodeFormat)
+                    .centerCrop()
+                    .into(logoImage);
         } else {
             b.w.a_2.t0(getApplicationContext())
-                    .k()
-                    .P("https://radio-station.example/wp-content/uploads/sponsor/topten.png")
-                    .a0(true)
-                    .U(k.a)
-                    .X(decodeFormat)
-                    .S()
-                    .L(topImage);
+                    .asDrawable()
+                    .load("https://radio-station.example/wp-content/uploads/sponsor/topten.png")
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .format(decodeFormat)
+                    .centerCrop()
+                    .into(topImage);
             b.w.a_2.t0(getApplicationContext())
-                    .k()
-                    .P("https://radio-station.example/wp-content/uploads/StationID.png")
-                    .a0(true)
-                    .U(k.a)
-                    .X(decodeFormat)
-                    .S()
-                    .L(logoImage);
+                    .asDrawable()
+                    .load("https://radio-station.example/wp-content/uploads/StationID.png")
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .format(decodeFormat)
+                    .centerCrop()
+                    .into(logoImage);
         }
 
     }
@@ -140,10 +143,10 @@ public class TopTenPRActivity extends l implements SwipeRefreshLayout.OnRefreshL
         // This endpoint and the PR listeners are the only differences from TopTenActivity's
         // request.
         String url = "https://radio-station.example/wp-content/api/v2/music/readPR.php";
-        c.a.b.p.g_2 jsonObjectRequest = new c.a.b.p.g_2(
+        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
                 url, new TopTenPRResponseListener(this), new TopTenPRErrorListener(this)
         );
         // Both listeners get this activity, so a response can arrive after the screen is gone.
-        AZRock.getRequestQueue().a(jsonObjectRequest);
+        AZRock.getRequestQueue().add(jsonObjectRequest);
     }
 }
