@@ -57,6 +57,8 @@ public class PlayerService extends MediaBrowserServiceCompat implements Tag {
     public static String artworkUrl = "";
     public static String currentKeyword;
 
+    private String lastStreamTitle;
+
     public SimpleExoPlayer player;
     public MediaSessionCompat mediaSession;
     public MediaControllerCompat playbackManager;
@@ -184,6 +186,7 @@ public class PlayerService extends MediaBrowserServiceCompat implements Tag {
      */
     public void stop() {
         player.stop();
+        lastStreamTitle = null;
         audioFocusManager.controller.abandon();
         currentState.reset();
         NotificationBuilder.showNotification(this, currentState, mediaSession);
@@ -198,9 +201,11 @@ public class PlayerService extends MediaBrowserServiceCompat implements Tag {
 
     /**
      * Stream titles read "artist - title|tag|videoId"; the tag and video id may be empty or left
-     * out.
+     * out. Streams repeat the title in every metadata block, so only a new one is taken.
      */
     public void onStreamTitle(String streamTitle) {
+        if (streamTitle.equals(lastStreamTitle)) return;
+        lastStreamTitle = streamTitle;
         String[] fields = streamTitle.split("\\|", -1);
         String[] song = fields[0].split(" - ", 2);
         currentState.artist = song[0];
