@@ -174,6 +174,9 @@ public class PlayerService extends MediaBrowserServiceCompat implements Tag {
     }
 
     public void play() {
+        // A new play takes its stream's first title even when it is the last one taken (live
+        // again after a recording), so the screen shows it again.
+        lastStreamTitle = null;
         audioFocusManager.controller.request(focusParams);
         player.setMediaItem(MediaItem.fromUri(currentState.uri));
         player.prepare();
