@@ -189,7 +189,6 @@ public class PlayerService extends MediaBrowserServiceCompat implements Tag {
      */
     public void stop() {
         player.stop();
-        lastStreamTitle = null;
         audioFocusManager.controller.abandon();
         currentState.reset();
         NotificationBuilder.showNotification(this, currentState, mediaSession);
