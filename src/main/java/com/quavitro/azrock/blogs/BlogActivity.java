@@ -1,14 +1,13 @@
 package com.quavitro.azrock.blogs;
 
 import android.os.Bundle;
-import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.WebViewLayoutBinding;
 
 /**
- * Shows the station's blog in a web view; links open inside it.
+ * Shows the station's blog in a web view.
  */
 public class BlogActivity extends AppCompatActivity {
     public WebViewLayoutBinding binding;
@@ -18,7 +17,6 @@ public class BlogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = WebViewLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.rootLayout);
-        binding.webView.setWebViewClient(new WebViewClient());
         binding.webView.loadUrl("https://www.station.example/blog/");
     }
 }
