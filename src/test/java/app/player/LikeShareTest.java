@@ -69,7 +69,7 @@ public class LikeShareTest extends StandInTest {
         playSong();
         String cover = new JSONObject(standIn("/search?term=Iron%20Lanterns%20Night%20Highway&limit=1"))
                 .getJSONArray("results").getJSONObject(0).getString("artworkUrl100").replace("100x100", "500x500");
-        assertTrue(runUntil(() -> PlayerService.artworkUrl.equals(cover), 15000));
+        assertTrue(runUntil(() -> cover.equals(PlayerService.artworkUrl), 15000));
         shadowOf(activity.<View>findViewById(R.id.shareit)).checkedPerformClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -79,5 +79,14 @@ public class LikeShareTest extends StandInTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Night Highway de Iron Lanterns"));
         assertEquals(Uri.parse(cover), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void shareBeforeAnyCoverSendsTheStationImage() {
+        PlayerService.artworkUrl = null; // as in a new process
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity.<View>findViewById(R.id.shareit)).checkedPerformClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("https://summitwave.example/wp-content/uploads/StationID.png"), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -35,7 +35,7 @@ public class NowPlayingTest extends StandInTest {
     private PlayerFragment player;
 
     private void start() {
-        PlayerService.artworkUrl = "";
+        PlayerService.artworkUrl = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         player = (PlayerFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }

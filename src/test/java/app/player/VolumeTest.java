@@ -19,8 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.AppHost;
 
 public class VolumeTest extends StandInTest {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     SeekBar bar;
     AudioManager audio;
@@ -29,7 +33,8 @@ public class VolumeTest extends StandInTest {
     public void startPlayer() {
         audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
         audio.setStreamVolume(STREAM_MUSIC, 5, 0);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         bar = activity.findViewById(R.id.volumebar);
     }
 
@@ -56,5 +61,16 @@ public class VolumeTest extends StandInTest {
         activity.getContentResolver().notifyChange(Settings.System.getUriFor("volume_music_speaker"), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, bar.getProgress());
+    }
+
+    @Test
+    public void aTripToTheLastPageAndBackKeepsOnePlayerAndClosesCleanly() {
+        activity.binding.viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("6 6", press(KeyEvent.KEYCODE_VOLUME_UP));
+        controller.pause().stop().destroy();
+        AppHost.run(1000); // the player's stop broadcast reaches no receiver left behind
     }
 }

@@ -22,6 +22,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ViewPagerLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.rootLayout);
+        // All three pages stay, so the player's view is made once: it registers its receivers in
+        // onCreateView and removes them only in onDestroy.
+        binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
     }
 

@@ -54,7 +54,7 @@ public class PlayerService extends MediaBrowserServiceCompat implements Tag {
     public static final String EMPTY_ROOT_ID = "__EMPTY_ROOT__";
 
     public static PlayerState currentState = new PlayerState();
-    public static String artworkUrl = "";
+    public static String artworkUrl;
     public static String currentKeyword;
 
     private String lastStreamTitle;
