@@ -345,13 +345,13 @@ public final class StationServer {
         return recording;
     }
 
-    /** A solid-colour image, its colour taken from the path, its size from an "NxN" in the path (default 64). */
+    /** A solid-colour image, its colour taken from the path (each channel in the darker half, so white text reads on it), its size from an "NxN" in the path (default 64). */
     static byte[] image(String path) {
         Matcher size = Pattern.compile("(\\d{2,3})x\\d{2,3}").matcher(path);
         int side = size.find() ? Math.min(600, Integer.parseInt(size.group(1))) : 64;
         BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(new Color(path.hashCode() & 0xFFFFFF));
+        g.setColor(new Color(path.hashCode() & 0x7F7F7F));
         g.fillRect(0, 0, side, side);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
