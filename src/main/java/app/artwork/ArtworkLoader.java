@@ -80,7 +80,11 @@ public class ArtworkLoader {
             // A sample size of 1 decodes the image at full resolution.
             option.inSampleSize = 1;
 
-            return BitmapFactory.decodeStream(inputStream, null, option);
+            try {
+                return BitmapFactory.decodeStream(inputStream, null, option);
+            } finally {
+                inputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
 

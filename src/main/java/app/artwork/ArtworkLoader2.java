@@ -22,6 +22,8 @@ public final class ArtworkLoader2 {
 
     public ArtworkLoader2(@NonNull PlayerState station, @NonNull Context ctx) {
         context = ctx;
+        // A station without an image file gets the default, not the previous station's image.
+        artwork = null;
         if (station.imageFile != null && station.imageFile.exists()) {
             String artworkPath = station.imageFile.toString();
             BitmapFactory.Options options = new BitmapFactory.Options();

@@ -52,6 +52,7 @@ public class MediaBrowserWhitelist {
         } catch (XmlPullParserException | IOException exception) {
             ;
         }
+        parser.close();
 
     signingCertificates = signingCertificatesMap;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavitro.azrock.caldedor.TheCaldeDorActivity;
 import com.quavitro.azrock.models.Recordings;
@@ -24,7 +25,10 @@ public final class TheCaldeDorClickListener implements View.OnClickListener {
         // Create pointers to the adapter, selection listener, and selected item
         TheCaldeDorAdapter adapter = holder.adapter;
         TheCaldeDorAdapter.TheCaldeDorSelectionListener selectionListener = adapter.selectionListener;
-        // The position is read at click time, so it matches the list after any shuffle.
+        // The position is read at click time, so it matches the list after any shuffle; a card
+        // tapped while the list changes has none yet, and plays nothing.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+            return;
         Recordings recording = adapter.recordings.get(holder.getAdapterPosition());
 
         // Change the streaming station to the selected program
@@ -34,7 +38,8 @@ public final class TheCaldeDorClickListener implements View.OnClickListener {
         Intent intent = new Intent("com.quavitro.azrock.action.ACTION_STATION_CHANGE");
         intent.putExtra("stationurl", "https://radio.example/wp-content/programs/uploads/" + recording.getFilename());
         intent.putExtra("islive", false);
-        intent.putExtra("stationart", "https://radio.example/wp-content/uploads/" + recording.getTag() + ".png");
+        // Tags of five characters or fewer have no image of their own, as in the adapter.
+        intent.putExtra("stationart", "https://radio.example/wp-content/uploads/" + (recording.getTag().length() > 5 ? recording.getTag() : "AZCommStationID") + ".png");
         intent.putExtra("name", recording.getName());
         // The activity closes right after sending the request.
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);

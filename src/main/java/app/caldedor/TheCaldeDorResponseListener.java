@@ -64,8 +64,11 @@ public final class TheCaldeDorResponseListener implements Response.Listener {
         // Move the view pager to the starting item
         activity.pager.setCurrentItem(TheCaldeDorActivity.pageCount(activity.recordings.size(), 2), true);
 
-        // Set the text views
-        activity.nameView.setText(activity.recordings.get(TheCaldeDorActivity.pageCount(activity.recordings.size(), 2)).getName());
-        activity.descriptionView.setText(activity.recordings.get(TheCaldeDorActivity.pageCount(activity.recordings.size(), 2)).getDescription());
+        // Set the text views from the item the pager settled on, which is the last one when the
+        // list is shorter than the starting item; an empty list has none to show.
+        if (!activity.recordings.isEmpty()) {
+            activity.nameView.setText(activity.recordings.get(activity.pager.getCurrentItem()).getName());
+            activity.descriptionView.setText(activity.recordings.get(activity.pager.getCurrentItem()).getDescription());
+        }
     }
 }

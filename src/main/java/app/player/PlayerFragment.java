@@ -403,9 +403,9 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
 
     public final void handleIntent(Intent intent) {
         try {
-            // Any running video is released before the new metadata is applied, so a clip never
-            // outlives the item it belonged to.
-            if (player != null && player.isPlaying())
+            // Any video, running, paused or ended, is released before the new metadata is applied,
+            // so a clip never outlives the item it belonged to.
+            if (player != null)
                 releasePlayer();
             // Sponsor rotation is stopped or restarted from the new category before the text views
             // change.
@@ -606,7 +606,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
 
     public final void releasePlayer() {
         try {
-            if (player != null && player.isPlaying()) {
+            if (player != null) {
                 // The surface is hidden on every path, including failures, so no stale frame stays
                 // visible.
                 videoSurface.setVisibility(View.INVISIBLE);

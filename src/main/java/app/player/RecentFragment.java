@@ -148,7 +148,7 @@ public class RecentFragment extends LayoutFragment
                                                                 favoriteButton.setEnabled(false);
                                                                 favoriteButton.setImageDrawable(playIcon);
 
-                                                                if (positionOffsetPixels == 0) {
+                                                                if (positionOffsetPixels == 0 && position < nowPlaying.size()) {
                                                                     artistView.setText(nowPlaying.get(position).getArtist());
                                                                     titleView.setText(nowPlaying.get(position).getTitle());
                                                                     if (nowPlaying.get(position).getAlbum().length() > 3) {
@@ -167,7 +167,7 @@ public class RecentFragment extends LayoutFragment
                                                                 favoriteButton.setEnabled(false);
                                                                 favoriteButton.setImageDrawable(playIcon);
 
-                                                                if (position == 0) {
+                                                                if (position == 0 && !nowPlaying.isEmpty()) {
                                                                     artistView.setText(nowPlaying.get(position).getArtist());
                                                                     titleView.setText(nowPlaying.get(position).getTitle());
                                                                     if (nowPlaying.get(position).getAlbum().length() > 3) {

@@ -49,9 +49,10 @@ public final class RecentPlaysResponseListener implements Response.Listener<JSON
 
         fragment.adapter.notifyDataSetChanged();
         fragment.pager.setCurrentItem(0, true);
-        // With zero records, or a failure on the first one, get(0) throws
-        // IndexOutOfBoundsException outside the try.
-        fragment.artistView.setText(fragment.nowPlaying.get(0).getArtist());
-        fragment.titleView.setText(fragment.nowPlaying.get(0).getTitle());
+        // With zero records, or a failure on the first one, there is no first item to show.
+        if (!fragment.nowPlaying.isEmpty()) {
+            fragment.artistView.setText(fragment.nowPlaying.get(0).getArtist());
+            fragment.titleView.setText(fragment.nowPlaying.get(0).getTitle());
+        }
     }
 }

@@ -45,8 +45,10 @@ public final class RecentPlaysResponseListener2 implements Response.Listener<JSO
         }
         fragment.adapter.notifyDataSetChanged();
         fragment.pager.setCurrentItem(0, true);
-        // An empty result throws here, outside the try, because of get(0).
-        fragment.artistView.setText(fragment.nowPlayingList.get(0).getArtist());
-        fragment.titleView.setText(fragment.nowPlayingList.get(0).getTitle());
+        // An empty result has no first item to show.
+        if (!fragment.nowPlayingList.isEmpty()) {
+            fragment.artistView.setText(fragment.nowPlayingList.get(0).getArtist());
+            fragment.titleView.setText(fragment.nowPlayingList.get(0).getTitle());
+        }
     }
 }

@@ -74,9 +74,8 @@ public class UpNextFragment extends LayoutFragment
                                     int positionOffsetPixels) {
                 // Text is updated only when the page has settled exactly on a position (pixel
                 // offset 0), not during a drag.
-                if (positionOffsetPixels == 0) {
-                    // Runs before the list is filled; if callbacks fire on an empty list,
-                    // get(position) would throw.
+                if (positionOffsetPixels == 0 && position < nowPlayingList.size()) {
+                    // Runs before the list is filled too; a page the list doesn't hold is skipped.
                     artistView.setText(nowPlayingList.get(position).getArtist());
                     titleView.setText(nowPlayingList.get(position).getTitle());
                 }
@@ -85,7 +84,7 @@ public class UpNextFragment extends LayoutFragment
             @Override public void onPageSelected(int position) {
                 // Only the first page is updated on selection. Other pages are updated by the
                 // scroll callback above.
-                if (position == 0) {
+                if (position == 0 && !nowPlayingList.isEmpty()) {
                     artistView.setText(nowPlayingList.get(position).getArtist());
                     titleView.setText(nowPlayingList.get(position).getTitle());
                 }

@@ -2,6 +2,7 @@ package app.player;
 
 import android.animation.ObjectAnimator;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -68,9 +69,9 @@ public final class VoteClickListener implements View.OnClickListener {
             // "&" would split the query string, so it becomes "and".
             fragment.lastTitle = fragment.lastTitle.replace("&", "and");
             fragment.lastArtist = fragment.lastArtist.replace("&", "and");
-            // Only spaces are encoded: "A - B" becomes "A%20-%20B". Other characters, including
-            // those in the cover URL, are sent as they are.
-            fragment.playlistUrl = "https://summitwave.example/wp-content/api/v1/music/" + ("create.php?song=" + fragment.lastArtist + " - " + fragment.lastTitle + "&likes=1&unlikes=0&client=android" + "&cover=" + cover + "&songType=" + str + "&userID=" + playerId).replace(" ", "%20");
+            // Each value is encoded: "A - B" becomes "A%20-%20B", and a cover URL's own "?", "&"
+            // or "=" stay inside its parameter.
+            fragment.playlistUrl = "https://summitwave.example/wp-content/api/v1/music/create.php?song=" + Uri.encode(fragment.lastArtist + " - " + fragment.lastTitle) + "&likes=1&unlikes=0&client=android" + "&cover=" + Uri.encode(cover) + "&songType=" + str + "&userID=" + Uri.encode(playerId);
             AZRock.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, fragment.playlistUrl, null, JsonResponseListener.instance, SilentVolleyListener3.INSTANCE));
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.AppHost;
 import standin.StationServer;
 
 public class RecentUpNextTest extends StandInTest {
@@ -96,5 +97,22 @@ public class RecentUpNextTest extends StandInTest {
         assertShows(coming, next.nowPlayingList, 0, next.artistView, next.titleView);
         next.pager.setCurrentItem(3, false);
         assertShows(coming, next.nowPlayingList, 3, next.artistView, next.titleView);
+    }
+
+    @Test
+    public void anEmptyAnswerLeavesBothPagesEmpty() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecentFragment recent = null;
+        UpNextFragment next = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecentFragment) recent = (RecentFragment) f;
+            if (f instanceof UpNextFragment) next = (UpNextFragment) f;
+        }
+        JSONObject none = new JSONObject("{\"records\":[]}");
+        new RecentPlaysResponseListener(recent).onResponse(none);
+        new RecentPlaysResponseListener2(next).onResponse(none);
+        AppHost.run(200);
+        assertEquals(0, recent.adapter.getItemCount());
+        assertEquals(0, next.adapter.getItemCount());
     }
 }

@@ -69,9 +69,9 @@ public class TheCaldeDorActivity extends AppCompatActivity
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // Only a settled page (zero pixel offset) updates the labels; recordings must
-                // already hold index i or get throws.
-                if (i1 == 0) {
+                // Only a settled page (zero pixel offset) that recordings holds updates the labels;
+                // an empty list still reports page 0.
+                if (i1 == 0 && i < recordings.size()) {
                     nameView.setText(recordings.get(i).getName());
                     descriptionView.setText(recordings.get(i).getDescription());
                 }
@@ -84,8 +84,10 @@ public class TheCaldeDorActivity extends AppCompatActivity
 
             @Override
             public void onPageSelected(int i) {
-                // Labels follow the selected page; this runs only for positions the adapter
-                // reports, so the list must match the adapter count.
+                // Labels follow the selected page; an empty list still reports page 0, and has no
+                // labels to show.
+                if (i >= recordings.size())
+                    return;
                 nameView.setText(recordings.get(i).getName());
                 descriptionView.setText(recordings.get(i).getDescription());
             }

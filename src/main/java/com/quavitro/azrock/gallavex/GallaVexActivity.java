@@ -61,8 +61,8 @@ public class GallaVexActivity extends AppCompatActivity implements GallaVexAdapt
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                // Only a settled page updates the labels
-                if (i1 == 0) {
+                // Only a settled page that recordings holds updates the labels
+                if (i1 == 0 && i < recordings.size()) {
                     nameView.setText(recordings.get(i).getName());
                     descriptionView.setText(recordings.get(i).getDescription());
                 }
@@ -70,6 +70,9 @@ public class GallaVexActivity extends AppCompatActivity implements GallaVexAdapt
 
             @Override
             public void onPageSelected(int i) {
+                // An empty list still reports page 0, and has no labels to show.
+                if (i >= recordings.size())
+                    return;
                 nameView.setText(recordings.get(i).getName());
                 descriptionView.setText(recordings.get(i).getDescription());
             }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.caldedor.TheCaldeDorResponseListener;
+import app.gallavex.GallaVexResponseListener;
 import app.player.PlayerFragment;
 
 import com.quavitro.azrock.AZRock;
@@ -22,9 +24,11 @@ import com.quavitro.azrock.gallavex.GallaVexActivity;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import standin.AppHost;
 import standin.StationServer;
 
 public class RecordingsTest extends StandInTest {
@@ -86,5 +90,26 @@ public class RecordingsTest extends StandInTest {
         player.promoButton.performClick();
         assertTrue(runUntil(() -> playing(LIVE), 20000));
         assertTrue(runUntil(() -> player.stationNameTextView.getText().toString().equals("Iron Lanterns"), 15000));
+    }
+
+    @Test
+    public void shortListsLoadOnBothScreens() throws Exception {
+        int since = AZRock.getRequestQueue().getSequenceNumber();
+        TheCaldeDorActivity calde = Robolectric.buildActivity(TheCaldeDorActivity.class).setup().get();
+        GallaVexActivity galla = Robolectric.buildActivity(GallaVexActivity.class).setup().get();
+        assertTrue(runUntil(() -> settled(since) && calde.recordings.size() == 3 && galla.recordings.size() == 4, 20000));
+        JSONObject none = new JSONObject("{\"records\":[]}");
+        new TheCaldeDorResponseListener(calde).onResponse(none);
+        new GallaVexResponseListener(galla).onResponse(none);
+        AppHost.run(200);
+        assertEquals(0, calde.pager.getAdapter().getItemCount() + galla.pager.getAdapter().getItemCount());
+        // One recording is shown, though the start (the middle of the list) is past its end.
+        JSONObject one = new JSONObject("{\"records\":[{\"id\":\"1\",\"name\":\"Solo\",\"description\":\"Only one.\","
+                + "\"tag\":\"AZProgramSolo\",\"filename\":\"solo.mp3\",\"category\":\"solo\",\"status\":\"1\"}]}");
+        new TheCaldeDorResponseListener(calde).onResponse(one);
+        new GallaVexResponseListener(galla).onResponse(one);
+        AppHost.run(200);
+        assertEquals("Solo: Only one.", calde.nameView.getText() + ": " + calde.descriptionView.getText());
+        assertEquals("Solo: Only one.", galla.nameView.getText() + ": " + galla.descriptionView.getText());
     }
 }
