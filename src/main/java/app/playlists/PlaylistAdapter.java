@@ -84,18 +84,21 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements Filterable 
                         arrayList.add(userPlaylist);
                     }
                 }
-                this.adapter.playlists = arrayList;
+                // The visible list is replaced in publishResults, on the UI thread that reads it.
+                filterResults.values = arrayList;
             } else {
-                PlaylistAdapter playlistAdapter = this.adapter;
-                playlistAdapter.playlists = playlistAdapter.allPlaylists;
+                filterResults.values = this.adapter.allPlaylists;
             }
-            filterResults.values = this.adapter.playlists;
-            filterResults.count = this.adapter.playlists.size();
+            filterResults.count = ((List<UserPlaylist>) filterResults.values).size();
             return filterResults;
         }
 
         @Override
         public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+            // A filtering that failed has no values and leaves the list as it was.
+            if (filterResults.values != null) {
+                this.adapter.playlists = (List<UserPlaylist>) filterResults.values;
+            }
             this.adapter.notifyDataSetChanged();
         }
     }

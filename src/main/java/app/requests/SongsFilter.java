@@ -5,6 +5,7 @@ import android.widget.Filter;
 import com.quavitro.azrock.models.Songs;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Case-insensitive substring filter on artist or title; empty text restores the full list.
@@ -30,19 +31,21 @@ public class SongsFilter extends Filter {
                     arrayList.add(songs);
                 }
             }
-            // The visible list is replaced on the filter worker thread, before publishResults
-            // runs.
-            this.adapter.songs = arrayList;
+            // The visible list is replaced in publishResults, on the UI thread that reads it.
+            results.values = arrayList;
         } else {
-            this.adapter.songs = this.adapter.allSongs;
+            results.values = this.adapter.allSongs;
         }
-        results.values = this.adapter.songs;
-        results.count = this.adapter.songs.size();
+        results.count = ((List<Songs>) results.values).size();
         return results;
     }
 
     @Override
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        // A filtering that failed has no values and leaves the list as it was.
+        if (filterResults.values != null) {
+            this.adapter.songs = (List<Songs>) filterResults.values;
+        }
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Filter;
 import com.quavitro.azrock.models.AZRockShows;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ShowsFilter extends Filter {
     public final ShowsAdapter adapter;
@@ -21,17 +22,21 @@ public class ShowsFilter extends Filter {
                 }
                 filtered.add(show);
             }
-            adapter.visibleShows = filtered;
+            // The visible list is replaced in publishResults, on the UI thread that reads it.
+            results.values = filtered;
         } else {
-            adapter.visibleShows = adapter.allShows;
+            results.values = adapter.allShows;
         }
-        results.values = adapter.visibleShows;
-        results.count = adapter.visibleShows.size();
+        results.count = ((List<AZRockShows>) results.values).size();
         return results;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results){
+        // A filtering that failed has no values and leaves the list as it was.
+        if (results.values != null) {
+            adapter.visibleShows = (List<AZRockShows>) results.values;
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -20,12 +20,12 @@ public final class MapClickListener implements View.OnClickListener {
         SponsorSheetFragment sponsorSheetFragment = this.sheet;
         Intent intent = new Intent("android.intent.action.VIEW");
         StringBuilder sb = new StringBuilder();
-        // The destination is "address1,address2" with no URL encoding, for example "daddr=12 Main
-        // St,Phoenix".
+        // The destination is "address1,address2", for example "daddr=12 Main St,Phoenix"; spaces
+        // stay, and characters such as "#" or "&" are encoded so they stay in the address.
         sb.append("http://maps.google.com/maps?daddr=");
-        sb.append(sponsorSheetFragment.sponsorAddress1);
+        sb.append(Uri.encode(sponsorSheetFragment.sponsorAddress1, " "));
         sb.append(",");
-        sb.append(sponsorSheetFragment.sponsorAddress2);
+        sb.append(Uri.encode(sponsorSheetFragment.sponsorAddress2, " "));
         sponsorSheetFragment.startActivity(intent.setData(Uri.parse(sb.toString())));
         this.sheet.dismiss();
     }

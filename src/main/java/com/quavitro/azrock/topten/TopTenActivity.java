@@ -132,8 +132,9 @@ public class TopTenActivity extends AppCompatActivity implements SwipeRefreshLay
         Toast toast = Toast.makeText(context, getApplicationContext().
                 getString(R.string.toastalert_refresh_topten), Toast.LENGTH_SHORT);
         toast.show();
-        // The list is emptied without notifying the adapter.
+        // The list is emptied and the adapter told, so a layout before the reply sees no rows.
         stations.clear();
+        adapter.notifyDataSetChanged();
         // The spinner is switched on here and is not switched off anywhere in this class.
         swipeRefresh.setRefreshing(true);
         String url = "https://radio-station.example/wp-content/api/v2/music/read.php";

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.playlists.PlaylistAdapter;
+import app.playlists.SelectablePlaylistAdapter;
+
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.StandInTest;
 
@@ -91,5 +94,23 @@ public class PlaylistTest extends StandInTest {
         assertTrue(runUntil(() -> screen.selectionCounter.count == 0 && screen.userPlaylists.size() == 2, 20000));
         // A new screen gets only the other two from the server (adding them again changes nothing).
         assertEquals(null, row(favourites("Iron Lanterns", "The Copper Tides").favoritesRecyclerView, "Sal y Mar"));
+    }
+
+    @Test
+    public void searchReplacesTheRowsOnlyWhenPublished() {
+        PlaylistActivity screen = Robolectric.buildActivity(PlaylistActivity.class).setup().get();
+        assertTrue(runUntil(() -> screen.fullListAdapter.getItemCount() == 9, 20000));
+        PlaylistAdapter.PlaylistFilter full = (PlaylistAdapter.PlaylistFilter) screen.fullListAdapter.getFilter();
+        SelectablePlaylistAdapter favourites = new SelectablePlaylistAdapter(screen, screen.fullList, screen);
+        SelectablePlaylistAdapter.SelectablePlaylistFilter selectable = (SelectablePlaylistAdapter.SelectablePlaylistFilter) favourites.getFilter();
+        var fullResults = full.performFiltering("sal y mar");
+        var selectableResults = selectable.performFiltering("sal y mar");
+        // The worker thread's part leaves the rows the lists show alone.
+        assertEquals(9, screen.fullListAdapter.getItemCount());
+        assertEquals(9, favourites.getItemCount());
+        full.publishResults("sal y mar", fullResults);
+        selectable.publishResults("sal y mar", selectableResults);
+        assertEquals(1, screen.fullListAdapter.getItemCount());
+        assertEquals(1, favourites.getItemCount());
     }
 }

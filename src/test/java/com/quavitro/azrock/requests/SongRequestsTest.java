@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.requests.SongsFilter;
+
 import com.quavitro.azrock.StandInTest;
 import com.quavitro.azrock.models.Songs;
 
@@ -58,5 +60,16 @@ public class SongRequestsTest extends StandInTest {
         assertEquals("Playlist only. Create and summit your Perfect 6 Pack from your favorites list.", request(screen, "7", null));
         assertEquals(THANKS, request(screen, "8", null));
         assertEquals("Your request limit has been reached,\n please try again later.", request(screen, "10", null));
+    }
+
+    @Test
+    public void searchReplacesTheRowsOnlyWhenPublished() {
+        SongRequestsActivity screen = open();
+        SongsFilter filter = new SongsFilter(screen.adapter);
+        var results = filter.performFiltering("sal y mar");
+        // The worker thread's part leaves the rows the list shows alone.
+        assertEquals(9, screen.adapter.getCount());
+        filter.publishResults("sal y mar", results);
+        assertEquals(1, screen.adapter.getCount());
     }
 }

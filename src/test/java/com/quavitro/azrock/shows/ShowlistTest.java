@@ -1,10 +1,12 @@
 package com.quavitro.azrock.shows;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import app.showlist.ShowsAdapter;
+import app.showlist.ShowsFilter;
 
 import com.quavitro.azrock.StandInTest;
 
@@ -44,5 +46,17 @@ public class ShowlistTest extends StandInTest {
         assertTrue(runUntil(() -> shows(third, 1, "Metal Hour", false), 20000));
         third.binding.searchView.setQuery("", false);
         assertTrue(runUntil(() -> shows(third, 4, "Sunday Classics", false), 20000));
+    }
+
+    @Test
+    public void searchReplacesTheRowsOnlyWhenPublished() {
+        ShowlistActivity screen = Robolectric.buildActivity(ShowlistActivity.class).setup().get();
+        assertTrue(runUntil(() -> shows(screen, 4, "Metal Hour", false), 20000));
+        ShowsFilter filter = new ShowsFilter(screen.adapter);
+        var results = filter.performFiltering("metal");
+        // The worker thread's part leaves the rows the list shows alone.
+        assertEquals(4, screen.adapter.getItemCount());
+        filter.publishResults("metal", results);
+        assertEquals(1, screen.adapter.getItemCount());
     }
 }

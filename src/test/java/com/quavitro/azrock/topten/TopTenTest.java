@@ -42,6 +42,25 @@ public class TopTenTest extends StandInTest {
         assertShowsStandIn(Robolectric.buildActivity(TopTenPRActivity.class).setup().get().listView, "readPR.php");
     }
 
+    /** A pull to refresh empties the rows at once, so a layout before the reply finds none. */
+    static void refreshes(ListView list, Runnable refresh) {
+        assertTrue(runUntil(() -> list.getChildCount() > 0, 20000));
+        int rows = list.getCount();
+        refresh.run();
+        // The list is laid out anew (a pixel shorter) while the reply is on its way.
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() - 1);
+        assertEquals(0, list.getChildCount());
+        assertTrue(runUntil(() -> list.getCount() == rows && list.getChildCount() > 0, 20000));
+    }
+
+    @Test
+    public void pullToRefreshReloadsBothLists() {
+        TopTenActivity top = Robolectric.buildActivity(TopTenActivity.class).setup().get();
+        refreshes(top.listView, top::onRefresh);
+        TopTenPRActivity pr = Robolectric.buildActivity(TopTenPRActivity.class).setup().get();
+        refreshes(pr.listView, pr::onRefresh);
+    }
+
     static String header(Class<? extends Activity> screen) {
         ImageView header = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.sponsorImage);
         return String.valueOf(new DrawableImageViewTarget(header).getRequest());
