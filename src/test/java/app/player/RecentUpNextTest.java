@@ -55,7 +55,12 @@ public class RecentUpNextTest extends StandInTest {
         StationServer.reset();
         main.pause().resume();
         assertTrue(runUntil(() -> settled(since), 20000));
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments())
+        return page(main.get(), type);
+    }
+
+    /** The app's page of the given type. */
+    static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError(type + " not created");
     }
@@ -102,12 +107,8 @@ public class RecentUpNextTest extends StandInTest {
     @Test
     public void anEmptyAnswerLeavesBothPagesEmpty() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecentFragment recent = null;
-        UpNextFragment next = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RecentFragment) recent = (RecentFragment) f;
-            if (f instanceof UpNextFragment) next = (UpNextFragment) f;
-        }
+        RecentFragment recent = page(main, RecentFragment.class);
+        UpNextFragment next = page(main, UpNextFragment.class);
         JSONObject none = new JSONObject("{\"records\":[]}");
         new RecentPlaysResponseListener(recent).onResponse(none);
         new RecentPlaysResponseListener2(next).onResponse(none);
