@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 
 import app.playback.PlayerState;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -20,7 +23,7 @@ public final class StationLoader implements PlaybackListener {
     public static ArrayList<PlayerState> loadStations(@NonNull Context context) {
         ArrayList<PlayerState> stations = new ArrayList<>();
         try {
-            String jsonStr = b.w.a_2.B(context, "stations.json");
+            String jsonStr = readAsset(context, "stations.json");
             if (jsonStr == null) {
                 return null;
             }
@@ -43,5 +46,23 @@ public final class StationLoader implements PlaybackListener {
         }
 
         return stations;
+    }
+
+    /**
+     * Reads an asset as UTF-8 text; returns null when it can't be read.
+     */
+    public static String readAsset(Context context, String name) {
+        try (InputStream in = context.getAssets().open(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.DecodeFormat;
 
 import java.util.List;
 import java.util.Objects;
+import app.sponsor.GlideApp;
 
 /**
  * List adapter over the caller's song list; changes to that list show after notifyDataSetChanged.
@@ -69,7 +70,7 @@ public class TopTenAdapter extends BaseAdapter {
 
         artistsong.setText((m.getSong()));
 
-        b.w.a_2.t0(context)
+        GlideApp.with(context)
                 .load(m.getCover())
                 .placeholder(R.drawable.azbackground)
                 .format(DecodeFormat.PREFER_RGB_565)

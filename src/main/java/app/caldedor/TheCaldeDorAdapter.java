@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemCoverBinding;
+import app.sponsor.GlideApp;
 
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.Recordings;
@@ -58,7 +59,7 @@ public class TheCaldeDorAdapter extends RecyclerView.Adapter {
             artworkUri = "https://radio.example/wp-content/uploads/AZCommStationID.png";
 
         // Load the recording's artwork into the cover image
-        b.w.a_2.t0(context)
+        GlideApp.with(context)
                 .load(artworkUri)
                 .placeholder(R.drawable.azbackground)
                 .format(DecodeFormat.PREFER_RGB_565)

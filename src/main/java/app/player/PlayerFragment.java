@@ -48,6 +48,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.sponsor.SponsorSheetFragment;
+import app.sponsor.GlideApp;
 import app.artwork.PlaybackListener;
 import app.ui.binding.MainPlayerBinding;
 import app.playback.PlayerState;
@@ -936,7 +937,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                         sponsorAddress1 = sponsors.get(i).getSponsorAddress1();
                         sponsorAddress2 = sponsors.get(i).getSponsorAddress2();
 
-                        RequestBuilder<Bitmap> requestBuilder = b.w.a_2.t0(this.context)
+                        RequestBuilder<Bitmap> requestBuilder = GlideApp.with(this.context)
                                 .asBitmap()
                                 .load(sponsorArtUrl)
                                 .error(R.drawable.azbackground)
@@ -989,7 +990,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                     sponsorAddress1 = sponsors.get(i).getSponsorAddress1();
                     sponsorAddress2 = sponsors.get(i).getSponsorAddress2();
 
-                    RequestBuilder<Bitmap> requestBuilder = b.w.a_2.t0(this.context)
+                    RequestBuilder<Bitmap> requestBuilder = GlideApp.with(this.context)
                             .asBitmap()
                             .load(sponsorArtUrl)
                             .error(R.drawable.azbackground)

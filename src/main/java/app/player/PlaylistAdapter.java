@@ -12,7 +12,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sponsor.SponsorRequestBuilder;
+import app.sponsor.GlideApp;
 import app.ui.binding.ItemCoverBinding;
+import app.artwork.ArtworkLoader;
 
 import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.NowPlaying;
@@ -47,9 +49,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
             String artUri;
             try {
                 if (strings.length > 2) {
-                    artUri = b.w.a_2.A(strings[0], strings[1], strings[2]);
+                    artUri = ArtworkLoader.artworkAddress(strings[0], strings[1], strings[2]);
                 } else {
-                    artUri = b.w.a_2.A(strings[0], strings[1], strings[0]);
+                    artUri = ArtworkLoader.artworkAddress(strings[0], strings[1], strings[0]);
                 }
 
             } catch (Exception error) {
@@ -64,7 +66,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
             DecodeFormat p = DecodeFormat.PREFER_RGB_565;
             try {
                 if (artUri != null) {
-                    SponsorRequestBuilder<Drawable> requestBuilderTemp = (SponsorRequestBuilder<Drawable>) b.w.a_2.t0(context).asDrawable().load(artUri);
+                    SponsorRequestBuilder<Drawable> requestBuilderTemp = (SponsorRequestBuilder<Drawable>) GlideApp.with(context).asDrawable().load(artUri);
                     requestBuilderTemp
                             .placeholder(R.drawable.azbackground)
                             .skipMemoryCache(false)
@@ -73,7 +75,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                             .format(p)
                             .into(holder.artView);
                 } else {
-                    b.w.a_2.t0(context).load(R.drawable.azbackground)
+                    GlideApp.with(context).load(R.drawable.azbackground)
                             .placeholder(R.drawable.azbackground)
                             .skipMemoryCache(false)
                             .error(R.drawable.azbackground)

@@ -25,6 +25,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.push.PushToken;
 import app.push.PushTokens;
 import app.ui.binding.ViewPagerInfoBinding;
+import app.artwork.ArtworkLoader;
 
 import com.quavitro.azrock.AZRock;
 import com.quavitro.azrock.R;
@@ -366,9 +367,9 @@ public class RecentFragment extends LayoutFragment
             values = strings;
             try {
                 if (strings.length > 2) {
-                    artUri = b.w.a_2.A(strings[0], strings[1], strings[2]);
+                    artUri = ArtworkLoader.artworkAddress(strings[0], strings[1], strings[2]);
                 } else {
-                    artUri = b.w.a_2.A(strings[0], strings[1], strings[0]);
+                    artUri = ArtworkLoader.artworkAddress(strings[0], strings[1], strings[0]);
                 }
             } catch (Exception error) {
                 error.printStackTrace();

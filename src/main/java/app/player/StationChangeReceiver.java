@@ -8,6 +8,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
 import app.sponsor.SponsorRequestBuilder;
+import app.sponsor.GlideApp;
 import app.playback.PlayerState;
 
 import com.quavitro.azrock.R;
@@ -70,7 +71,7 @@ public class StationChangeReceiver extends BroadcastReceiver {
             final ArtworkTarget simpleTarget = new ArtworkTarget(player);
             String imageUrl = intent.getStringExtra("stationart");
             DrawableCrossFadeFactory transitionFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
-            SponsorRequestBuilder<Bitmap> dm = ((SponsorRequestBuilder<Bitmap>) b.w.a_2.t0(player.context).asBitmap()
+            SponsorRequestBuilder<Bitmap> dm = ((SponsorRequestBuilder<Bitmap>) GlideApp.with(player.context).asBitmap()
                     .load(imageUrl))
                     .error(R.drawable.azbackground);
             BitmapTransitionOptions mGlideRequestDm = BitmapTransitionOptions.withCrossFade(transitionFactory);

@@ -14,6 +14,8 @@ import com.quavitro.azrock.R;
 import com.quavitro.azrock.models.NowPlaying;
 
 import app.ui.binding.ItemCoverBinding;
+import app.sponsor.GlideApp;
+import app.artwork.ArtworkLoader;
 
 import java.util.ArrayList;
 
@@ -63,9 +65,9 @@ public class UpNextAdapter extends RecyclerView.Adapter {
                 // Album is passed only when there are at least three params. Otherwise the artist
                 // is passed in its place.
                 if (params.length > 2) {
-                    url = b.w.a_2.A(params[0], params[1], params[2]);
+                    url = ArtworkLoader.artworkAddress(params[0], params[1], params[2]);
                 } else {
-                    url = b.w.a_2.A(params[0], params[1], params[0]);
+                    url = ArtworkLoader.artworkAddress(params[0], params[1], params[0]);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -83,7 +85,7 @@ public class UpNextAdapter extends RecyclerView.Adapter {
             try {
                 // A null URL loads the local background drawable in place of a remote image.
                 if (url != null) {
-                    b.w.a_2.t0(context)
+                    GlideApp.with(context)
                             .asDrawable()
                             .load(url)
                             .placeholder(R.drawable.azbackground)
@@ -93,7 +95,7 @@ public class UpNextAdapter extends RecyclerView.Adapter {
                             .format(bm)
                             .into(holder.imageView);
                 } else {
-                    b.w.a_2.t0(context)
+                    GlideApp.with(context)
                             .load(R.drawable.azbackground)
                             .skipMemoryCache(false)
                             .placeholder(R.drawable.azbackground)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PlayListItemBinding;
+import app.sponsor.GlideApp;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.quavitro.azrock.R;
@@ -51,7 +52,7 @@ public class SelectablePlaylistAdapter extends RecyclerView.Adapter implements F
         selectablePlaylistViewHolder.titleView.setText(userPlaylist.getArtist());
         selectablePlaylistViewHolder.artistView.setText(userPlaylist.getTitle());
         selectablePlaylistViewHolder.artView.setVisibility(0);
-        b.w.a_2.t0(this.context).load(userPlaylist.getArt()).placeholder(R.drawable.azbackground).format(DecodeFormat.PREFER_RGB_565).into(selectablePlaylistViewHolder.artView);
+        GlideApp.with(this.context).load(userPlaylist.getArt()).placeholder(R.drawable.azbackground).format(DecodeFormat.PREFER_RGB_565).into(selectablePlaylistViewHolder.artView);
         if (userPlaylist.getSelected()) {
             selectablePlaylistViewHolder.selectedIcon.setVisibility(0);
         } else {

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PlayListItemSwipeBinding;
+import app.sponsor.GlideApp;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.quavitro.azrock.R;
@@ -92,7 +93,7 @@ public class ShowsAdapter extends RecyclerView.Adapter implements Filterable {
         showViewHolder.hoursText.setText(context.getString(R.string.horario, show.getTime()));
         showViewHolder.descriptionText.setText(show.getDescription());
         showViewHolder.showArt.setVisibility(View.VISIBLE);
-        b.w.a_2.t0(context).load(show.getArt()).placeholder(R.drawable.azbackground).format(DecodeFormat.PREFER_RGB_565).into(showViewHolder.showArt);
+        GlideApp.with(context).load(show.getArt()).placeholder(R.drawable.azbackground).format(DecodeFormat.PREFER_RGB_565).into(showViewHolder.showArt);
         if (show.getStatus()) {
             showViewHolder.selectedIcon.setVisibility(View.VISIBLE);
         } else {

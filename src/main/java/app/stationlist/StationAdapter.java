@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.IconTextItemBinding;
+import app.sponsor.GlideApp;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.quavitro.azrock.R;
@@ -56,7 +57,7 @@ public class StationAdapter extends RecyclerView.Adapter {
         stationHolder.titleView.setText(station.getName());
         stationHolder.descriptionView.setText(station.getDesc());
         stationHolder.artView.setVisibility(View.VISIBLE);
-        b.w.a_2.t0(context)
+        GlideApp.with(context)
                 .load(R.drawable.azbackground)
                 .placeholder(R.drawable.azbackground)
                 .format(DecodeFormat.PREFER_RGB_565)

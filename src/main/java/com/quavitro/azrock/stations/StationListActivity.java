@@ -16,6 +16,7 @@ import app.stationlist.StationAdapter;
 import app.stationlist.StationAdapter.StationSelectListener;
 
 import app.ui.binding.RecyclerLayoutBinding;
+import app.artwork.StationLoader;
 
 import com.quavitro.azrock.models.Stations;
 
@@ -68,7 +69,7 @@ public class StationListActivity extends AppCompatActivity implements
             // Fill the list from stations.json
             String filenameJSON = "stations.json";
             // A null result skips parsing, leaving the list empty with no notify.
-            String json = b.w.a_2.B(this.context, filenameJSON);
+            String json = StationLoader.readAsset(this.context, filenameJSON);
             if (null != json) {
                 JSONObject obj = new JSONObject(json);
                 JSONArray m_jArry = obj.getJSONArray("station");

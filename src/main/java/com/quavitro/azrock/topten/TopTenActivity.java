@@ -16,6 +16,7 @@ import app.briretor.TopTenErrorListener;
 import app.briretor.TopTenRefreshTask;
 import app.briretor.TopTenResponseListener;
 import app.ui.binding.TopTenBinding;
+import app.sponsor.GlideApp;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -71,7 +72,7 @@ public class TopTenActivity extends AppCompatActivity implements SwipeRefreshLay
         // Sponsor images when enabled, default images otherwise
         if (AZRock.sponsorSettings.getSponsorEnable().equals("true")) {
             String containerURL = AZRock.sponsorSettings.getSponsorHeaderArt();
-            b.w.a_2.t0(getApplicationContext())
+            GlideApp.with(getApplicationContext())
                     .load(containerURL)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -79,7 +80,7 @@ public class TopTenActivity extends AppCompatActivity implements SwipeRefreshLay
                     .centerCrop()
                     .into(topImage);
             String logoContainerURL = AZRock.sponsorSettings.getSponsorBackgroundArt();
-            b.w.a_2.t0(getApplicationContext())
+            GlideApp.with(getApplicationContext())
                     .load(logoContainerURL)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -87,7 +88,7 @@ public class TopTenActivity extends AppCompatActivity implements SwipeRefreshLay
                     .centerCrop()
                     .into(logoImage);
         } else {
-            b.w.a_2.t0(getApplicationContext())
+            GlideApp.with(getApplicationContext())
                     .asDrawable()
                     .load("https://radio-station.example/wp-content/uploads/sponsor/topten.png")
                     .skipMemoryCache(true)
@@ -95,7 +96,7 @@ public class TopTenActivity extends AppCompatActivity implements SwipeRefreshLay
                     .format(decodeFormat)
                     .centerCrop()
                     .into(topImage);
-            b.w.a_2.t0(getApplicationContext())
+            GlideApp.with(getApplicationContext())
                     .asDrawable()
                     .load("https://radio-station.example/wp-content/uploads/StationID.png")
                     .skipMemoryCache(true)

@@ -15,10 +15,9 @@ import app.briretor.TopTenAdapter;
 import app.briretor.TopTenPRErrorListener;
 import app.briretor.TopTenPRRefreshTask;
 import app.briretor.TopTenPRResponseListener;
-import app.sponsor.SponsorRequestManager;
+import app.sponsor.GlideApp;
 import app.ui.binding.TopTenBinding;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -75,7 +74,7 @@ public class TopTenPRActivity extends AppCompatActivity implements SwipeRefreshL
             // SponsorRequestManager. The default branch builds its loader from the application
             // context instead. The cast throws if another type comes back.
             String containerURL = AZRock.altSponsorSettings.getSponsorHeaderArt();
-            ((SponsorRequestManager) Glide.with(this))
+            GlideApp.with(this)
                     .load(containerURL)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -83,7 +82,7 @@ public class TopTenPRActivity extends AppCompatActivity implements SwipeRefreshL
                     .centerCrop()
                     .into(topImage);
             String logoContainerURL = AZRock.altSponsorSettings.getSponsorBackgroundArt();
-            ((SponsorRequestManager) Glide.with(this))
+            GlideApp.with(this)
                     .load(logoContainerURL)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -91,7 +90,7 @@ public class TopTenPRActivity extends AppCompatActivity implements SwipeRefreshL
                     .centerCrop()
                     .into(logoImage);
         } else {
-            b.w.a_2.t0(getApplicationContext())
+            GlideApp.with(getApplicationContext())
                     .asDrawable()
                     .load("https://radio-station.example/wp-content/uploads/sponsor/topten.png")
                     .skipMemoryCache(true)
@@ -99,7 +98,7 @@ public class TopTenPRActivity extends AppCompatActivity implements SwipeRefreshL
                     .format(decodeFormat)
                     .centerCrop()
                     .into(topImage);
-            b.w.a_2.t0(getApplicationContext())
+            GlideApp.with(getApplicationContext())
                     .asDrawable()
                     .load("https://radio-station.example/wp-content/uploads/StationID.png")
                     .skipMemoryCache(true)
