@@ -1,5 +1,7 @@
 package d.a;
 
+import com.google.common.base.Objects;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -62,7 +64,7 @@ public final class a_2 {
                 return false;
             }
 
-            if (!c.e.a.d.a_2.J(entry.getValue(), other.b.get(entry.getKey()))) {
+            if (!Objects.equal(entry.getValue(), other.b.get(entry.getKey()))) {
                 return false;
             }
         }

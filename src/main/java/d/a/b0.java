@@ -1,5 +1,7 @@
 package d.a;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -12,9 +14,9 @@ public final class b0 {
     public final long d;
 
     public b0(final String typeName, final String id, final long sequence) {
-        c.e.a.d.a_2.u(typeName, "typeName");
+        Preconditions.checkNotNull(typeName, "typeName");
         // typeName must be non-null and non-empty. id may be null.
-        c.e.a.d.a_2.j(!typeName.isEmpty(), "empty type");
+        Preconditions.checkArgument(!typeName.isEmpty(), "empty type");
         // Preferrably a class name or simple name
         this.b = typeName;
         // Optional
@@ -31,7 +33,7 @@ public final class b0 {
      * @return the unique object id, based on a class
      */
     public static b0 a(final Class<?> type, final String description) {
-        c.e.a.d.a_2.u(type, "type");
+        Preconditions.checkNotNull(type, "type");
 
         String typeName = type.getSimpleName();
         // An empty simple name is handled by falling back to the full name.
