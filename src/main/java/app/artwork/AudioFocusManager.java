@@ -142,8 +142,8 @@ public class AudioFocusManager {
                     boolean willPauseWhenDucked = false;
                     if (focusParams != null) {
                         AudioAttributesCompat attributes = focusParams.attributes;
-                        boolean tvMode = attributes != null && attributes.getContentType() == 1;
-                        willPauseWhenDucked = focusParams.willPauseWhenDucked || tvMode;
+                        boolean speech = attributes != null && attributes.getContentType() == AudioAttributesCompat.CONTENT_TYPE_SPEECH;
+                        willPauseWhenDucked = focusParams.willPauseWhenDucked || speech;
                     }
 
                     // Returns without pausing, so pausedByFocusLoss keeps its previous value.

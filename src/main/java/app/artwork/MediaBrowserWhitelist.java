@@ -29,7 +29,7 @@ public class MediaBrowserWhitelist {
         HashMap<String, ArrayList<CallerCertificate>> signingCertificatesMap = new HashMap<>();
         try {
             // Type 1 is END_DOCUMENT, where parsing stops.
-            for(int type = parser.next(); type != 1; type = parser.next()) {
+            for(int type = parser.next(); type != XmlResourceParser.END_DOCUMENT; type = parser.next()) {
                 if (type == XmlResourceParser.START_TAG && parser.getName().equals("signing_certificate")) {
                     String name =  parser.getAttributeValue(null, "name");
                     String pkg = parser.getAttributeValue(null, "package");

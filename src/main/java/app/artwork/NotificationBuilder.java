@@ -203,9 +203,9 @@ public final class NotificationBuilder implements PlaybackListener {
         bob.setDeleteIntent(p3);
         // Stop is offered in any state except 3, and Play only in state 3.
         if (station.playbackState != 3) {
-            bob.addAction(2131231114, ctx.getString(R.string.notification_stop), p1);
+            bob.addAction(R.drawable.ic_notification_stop, ctx.getString(R.string.notification_stop), p1);
         } else {
-            bob.addAction(2131231115, ctx.getString(R.string.notification_play), p2);
+            bob.addAction(R.drawable.ic_notification_play, ctx.getString(R.string.notification_play), p2);
         }
 
         return bob;

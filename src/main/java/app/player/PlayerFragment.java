@@ -70,6 +70,7 @@ import com.quavitro.azrock.topten.TopTenActivity;
 import com.quavitro.azrock.topten.TopTenPRActivity;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -326,8 +327,8 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         this.voteImageView = this.viewHolder.closeImage;
         this.menuButton = this.viewHolder.menuButton;
         // Load default and alternate images
-        defaultArtDrawable = context.getDrawable(2131230822);
-        alternateArtDrawable = this.context.getDrawable(2131230823);
+        defaultArtDrawable = context.getDrawable(R.drawable.ic_favorite_border);
+        alternateArtDrawable = this.context.getDrawable(R.drawable.ic_favorite);
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Without an AudioManager the seek bar gets max 0 and progress 0.
         int maxVolume = (audioManager != null) ?
@@ -662,7 +663,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                 if (URLUtil.isValidUrl(videoFinalURL)) {
                     uri = Uri.parse(videoFinalURL);
                 } else {
-                    uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131755008");
+                    uri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + R.raw.azrock);
 
                 }
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -711,7 +712,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                     final String artist = PlayerService.currentState.artist;
                     final String title = PlayerService.currentState.title;
                     playlistUrl = "http://api.station.example:88/api/v1/playlist/readPlaylistItem.php";
-                    StringRequest postRequest = new StringRequest(1, playlistUrl,
+                    StringRequest postRequest = new StringRequest(Request.Method.POST, playlistUrl,
                             new PlayStateListener(this),
                             SilentVolleyListener4.INSTANCE) {
 
@@ -750,7 +751,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                 .appendPath("deletePlaylistItem.php");
         String myUrl = builder.build().toString();
 
-        StringRequest postRequest = new StringRequest(1, myUrl,
+        StringRequest postRequest = new StringRequest(Request.Method.POST, myUrl,
                 new RemoveFavoriteListener2(this),
                 SilentVolleyListener5.INSTANCE) {
 
@@ -787,7 +788,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         String myUrl = builder.build().toString();
 
         // Add the favorite to the playlist
-        StringRequest postRequest = new StringRequest(1, myUrl,
+        StringRequest postRequest = new StringRequest(Request.Method.POST, myUrl,
                 new AddFavoriteListener(this),
                 VolleyErrorListener.instance) {
 

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Request;
 
 import app.push.PushToken;
 import app.push.PushTokens;
@@ -263,7 +264,7 @@ public class RecentFragment extends LayoutFragment
                 .appendPath("deletePlaylistItem.php")
                 .build();
 
-        StringRequest deleteRequest = new StringRequest(1, deleteUri.toString(),
+        StringRequest deleteRequest = new StringRequest(Request.Method.POST, deleteUri.toString(),
                 new RemoveFavoriteListener(this, artist, title),
                 SilentVolleyListener.INSTANCE) {
             @Override
@@ -292,7 +293,7 @@ public class RecentFragment extends LayoutFragment
         if (artist != null && title != null) {
             try {
                 if ((!artwork.contains("AZComm")) && (!artwork.contains("AZImage"))) {
-                    StringRequest readRequest = new StringRequest(1,
+                    StringRequest readRequest = new StringRequest(Request.Method.POST,
                             "http://radio-api.example:88/api/v1/playlist/readPlaylistItem.php", new ToggleStateListener(this), QuietErrorListener.instance) {
                         @Override
                         public byte[] getBody() {
@@ -342,7 +343,7 @@ public class RecentFragment extends LayoutFragment
                 .appendPath("createPlaylistItem.php")
                 .build();
 
-        StringRequest writeRequest = new PushMetadataRequest(recentFragment, 1,
+        StringRequest writeRequest = new PushMetadataRequest(recentFragment, Request.Method.POST,
                 insertUri.toString(), new FavoriteAddedListener(recentFragment, artist, track), SilentErrorListener.instance,
                 pushId, artist, track, image);
         AZRock.getInstance().addToRequestQueue(writeRequest);

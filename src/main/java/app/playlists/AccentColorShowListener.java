@@ -24,6 +24,6 @@ public final class AccentColorShowListener implements DialogInterface.OnShowList
         AppCompatActivity hostActivity = this.activity;
         AlertDialog shownDialog = this.dialog;
         Objects.requireNonNull(hostActivity);
-        shownDialog.getButton(-3).setTextColor(hostActivity.getResources().getColor(R.color.azrock_color_accent));
+        shownDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(hostActivity.getResources().getColor(R.color.azrock_color_accent));
     }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.quavitro.azrock.AZRock;
 import com.quavitro.azrock.models.UserPlaylist;
 import com.quavitro.azrock.playlists.PlaylistActivity;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -28,7 +29,7 @@ public final class CreatePlaylistClickListener implements DialogInterface.OnClic
                     arrayList.add(userPlaylist);
                 }
             }
-            AZRock.getInstance().addToRequestQueue(new PlaylistsUploadRequest(playlistActivity, 1, "http://api.station.example:88/api/v1/playlist/createUserPlaylist.php", new CreatePlaylistResponseListener(playlistActivity), new CreatePlaylistErrorListener(playlistActivity), arrayList));
+            AZRock.getInstance().addToRequestQueue(new PlaylistsUploadRequest(playlistActivity, Request.Method.POST, "http://api.station.example:88/api/v1/playlist/createUserPlaylist.php", new CreatePlaylistResponseListener(playlistActivity), new CreatePlaylistErrorListener(playlistActivity), arrayList));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements Filterable 
         UserPlaylist userPlaylist = this.playlists.get(i);
         playlistViewHolder.titleView.setText(userPlaylist.getArtist());
         playlistViewHolder.artistView.setText(userPlaylist.getTitle());
-        playlistViewHolder.artView.setVisibility(8);
+        playlistViewHolder.artView.setVisibility(View.GONE);
     }
 
     @Override

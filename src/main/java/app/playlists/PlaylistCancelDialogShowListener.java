@@ -19,7 +19,7 @@ final public class PlaylistCancelDialogShowListener implements DialogInterface.O
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        Button button = this.dialog.getButton(-3);
+        Button button = this.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         PlaylistActivity playlistActivity = this.activity;
         int accentColor = R.color.azrock_color_accent;
         button.setTextColor(playlistActivity.getResources().getColor(accentColor));

@@ -26,10 +26,10 @@ final public class PlaylistDialogShowListener implements DialogInterface.OnShowL
         PlaylistActivity activity = this.activity;
         // -3 is AlertDialog.BUTTON_NEUTRAL; buttons exist only after show, which is why this runs
         // in onShow.
-        Button button = this.dialog.getButton(-3);
+        Button button = this.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         int accentColor = R.color.azrock_color_accent;
         button.setTextColor(activity.getResources().getColor(accentColor));
         // -1 is AlertDialog.BUTTON_POSITIVE.
-        this.dialog.getButton(-1).setTextColor(this.activity.getResources().getColor(accentColor));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.activity.getResources().getColor(accentColor));
     }
 }

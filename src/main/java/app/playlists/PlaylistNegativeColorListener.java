@@ -25,7 +25,7 @@ final public class PlaylistNegativeColorListener implements DialogInterface.OnSh
     public final void onShow(DialogInterface dialogInterface) {
         PlaylistActivity playlistActivity = activity;
         // Buttons exist only after the dialog is shown, so this cannot move to construction time.
-        Button button = dialog.getButton(-3);
+        Button button = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         int accentColor = R.color.azrock_color_accent;
         button.setTextColor(playlistActivity.getResources().getColor(accentColor));
     }

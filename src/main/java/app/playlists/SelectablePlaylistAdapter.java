@@ -51,12 +51,12 @@ public class SelectablePlaylistAdapter extends RecyclerView.Adapter implements F
         UserPlaylist userPlaylist = this.playlists.get(i);
         selectablePlaylistViewHolder.titleView.setText(userPlaylist.getArtist());
         selectablePlaylistViewHolder.artistView.setText(userPlaylist.getTitle());
-        selectablePlaylistViewHolder.artView.setVisibility(0);
+        selectablePlaylistViewHolder.artView.setVisibility(View.VISIBLE);
         GlideApp.with(this.context).load(userPlaylist.getArt()).placeholder(R.drawable.azbackground).format(DecodeFormat.PREFER_RGB_565).into(selectablePlaylistViewHolder.artView);
         if (userPlaylist.getSelected()) {
-            selectablePlaylistViewHolder.selectedIcon.setVisibility(0);
+            selectablePlaylistViewHolder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
-            selectablePlaylistViewHolder.selectedIcon.setVisibility(8);
+            selectablePlaylistViewHolder.selectedIcon.setVisibility(View.GONE);
         }
     }
 

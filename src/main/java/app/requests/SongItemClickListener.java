@@ -2,6 +2,7 @@ package app.requests;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -41,8 +42,8 @@ final public class SongItemClickListener implements AdapterView.OnItemClickListe
 
         // -3 is BUTTON_NEUTRAL and -1 is BUTTON_POSITIVE, matching the buttons tinted in the show
         // listener.
-        dialog.setButton(-3, "NO", SongDismissClickListener.INSTANCE);
-        dialog.setButton(-1, "YES", new SongRequestConfirmListener(songRequestsActivity, path));
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "NO", SongDismissClickListener.INSTANCE);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new SongRequestConfirmListener(songRequestsActivity, path));
         dialog.setOnShowListener(new SongRequestDialogShowListener(songRequestsActivity, dialog));
         dialog.show();
     }

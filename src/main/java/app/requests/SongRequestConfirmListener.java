@@ -35,7 +35,7 @@ final public class SongRequestConfirmListener implements DialogInterface.OnClick
         songRequestsActivity.requestUrl = songRequestsActivity.requestUrl.replace(" ", "%20");
         Log.i("URL Request", songRequestsActivity.requestUrl);
         // Method 0 is Request.Method.GET; the body is null.
-        Request<JSONObject> request = new JsonObjectRequest(0, songRequestsActivity.requestUrl, null, new SongRequestResponseListener(songRequestsActivity), SongSubmitErrorListener.INSTANCE);
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, songRequestsActivity.requestUrl, null, new SongRequestResponseListener(songRequestsActivity), SongSubmitErrorListener.INSTANCE);
 
         // Timeout 0 ms, one retry, backoff multiplier 1.0.
         request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));

@@ -27,9 +27,9 @@ final public class SongRequestDialogShowListener implements DialogInterface.OnSh
 
         SongRequestsActivity songRequestsActivity = activity;
         // getButton returns the button only after show, hence this runs in onShow.
-        Button negative = dialog.getButton(-3);
+        Button negative = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         int accentColor = R.color.azrock_color_accent;
         negative.setTextColor(songRequestsActivity.getResources().getColor(accentColor));
-        dialog.getButton(-1).setTextColor(activity.getResources().getColor(accentColor));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(accentColor));
     }
 }

@@ -8,6 +8,7 @@ import app.push.PushTokens;
 import com.quavitro.azrock.AZRock;
 import com.quavitro.azrock.models.AZRockShows;
 import com.quavitro.azrock.shows.ShowlistActivity;
+import com.android.volley.Request;
 
 public final class ShowClickListener implements View.OnClickListener {
     public final ShowsAdapter.ShowViewHolder holder;
@@ -40,7 +41,7 @@ public final class ShowClickListener implements View.OnClickListener {
                 url = "http://radio-api.example:88/api/v1/shows/createNotification.php";
                 CreateNotificationRequest createNotificationRequest = new CreateNotificationRequest(
                         activity,
-                        1,
+                        Request.Method.POST,
                         url,
                         new CreateResponseListener(activity, showObj, showSelected),
                         SilentErrorListener.instance,
@@ -60,7 +61,7 @@ public final class ShowClickListener implements View.OnClickListener {
                 url = "http://radio-api.example:88/api/v1/shows/deleteNotification.php";
                 DeleteNotificationRequest deleteNotificationRequest = new DeleteNotificationRequest(
                         activity,
-                        1,
+                        Request.Method.POST,
                         url,
                         new DeleteResponseListener(activity, showObj, showSelected),
                         SilentDeleteErrorListener.instance,

@@ -2,6 +2,7 @@ package com.quavitro.azrock.playlists;
 
 import android.os.Bundle;
 import android.view.View;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Request;
 
 import app.playlists.AccentColorShowListener;
 import app.playlists.AddFavoriteResponseListener;
@@ -98,7 +100,7 @@ public class PlaylistActivity extends AppCompatActivity implements PlaylistAdapt
         for (RecyclerView list : new RecyclerView[]{favoritesRecyclerView, fullListRecyclerView}) {
             list.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             list.setItemAnimator(new DefaultItemAnimator());
-            list.addItemDecoration(new DividerItemDecoration(this, 1));
+            list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
         favoritesRecyclerView.setAdapter(favoritesAdapter);
         fullListRecyclerView.setAdapter(fullListAdapter);
@@ -159,7 +161,7 @@ public class PlaylistActivity extends AppCompatActivity implements PlaylistAdapt
     public void fetchUserPlaylist() {
         userPlaylists.clear();
         JSONObject params = new JSONObject(Collections.singletonMap("pushid", PushTokens.getCurrent().id));
-        AZRock.getInstance().addToRequestQueue(new JsonObjectRequest(1, "http://api.station.example:88/api/v1/playlist/readUserPlaylist.php", params,
+        AZRock.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.POST, "http://api.station.example:88/api/v1/playlist/readUserPlaylist.php", params,
                 new PlaylistsLoadListener(this), new PlaylistNetworkErrorListener(this)));
     }
 
@@ -167,12 +169,12 @@ public class PlaylistActivity extends AppCompatActivity implements PlaylistAdapt
         String pushId = PushTokens.getCurrent().id;
         if (!userPlaylistMode) {
             // Full-list items carry no art, so the request sends the default image.
-            AZRock.getInstance().addToRequestQueue(new TrackPushRequest(this, 1, "http://api.station.example:88/api/v1/playlist/createPlaylistItem.php",
+            AZRock.getInstance().addToRequestQueue(new TrackPushRequest(this, Request.Method.POST, "http://api.station.example:88/api/v1/playlist/createPlaylistItem.php",
                     new AddFavoriteResponseListener(this), PlaylistVolleyErrorLogger.INSTANCE,
                     pushId, item.getArtist(), item.getTitle(), ""));
         } else {
             Boolean selected = !item.getSelected();
-            AZRock.getInstance().addToRequestQueue(new SelectionPushRequest(this, 1, "http://api.station.example:88/api/v1/playlist/updatePlaylistItem.php",
+            AZRock.getInstance().addToRequestQueue(new SelectionPushRequest(this, Request.Method.POST, "http://api.station.example:88/api/v1/playlist/updatePlaylistItem.php",
                     new SelectPlaylistResponseListener(this, item, selected), VolleyErrorLogListener.INSTANCE,
                     pushId, item.getArtist(), item.getTitle(), selected));
         }
@@ -182,7 +184,7 @@ public class PlaylistActivity extends AppCompatActivity implements PlaylistAdapt
     public void onSwiped(RecyclerView.ViewHolder vh, int direction, int position) {
         // The adapter may show a filtered list, so the item is looked up in the full favorites.
         UserPlaylist item = favoritesAdapter.playlists.get(position);
-        AZRock.getInstance().addToRequestQueue(new TrackInfoRequest(this, 1, "http://api.station.example:88/api/v1/playlist/deletePlaylistItem.php",
+        AZRock.getInstance().addToRequestQueue(new TrackInfoRequest(this, Request.Method.POST, "http://api.station.example:88/api/v1/playlist/deletePlaylistItem.php",
                 new RemoveFavoriteResponseListener(this, userPlaylists.indexOf(item)), PlaylistResponseErrorLogger.INSTANCE,
                 PushTokens.getCurrent().id, item.getArtist(), item.getTitle()));
     }
@@ -191,7 +193,7 @@ public class PlaylistActivity extends AppCompatActivity implements PlaylistAdapt
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle("Alert");
         dialog.setMessage(dialogMessage);
-        dialog.setButton(-3, "OK", DismissDialogListener.INSTANCE);
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", DismissDialogListener.INSTANCE);
         dialog.setOnShowListener(new AccentColorShowListener(this, dialog));
         dialog.show();
     }
@@ -200,7 +202,7 @@ public class PlaylistActivity extends AppCompatActivity implements PlaylistAdapt
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle("Alert");
         dialog.setMessage(responseMessage);
-        dialog.setButton(-3, "OK", LogDismissListener.INSTANCE);
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", LogDismissListener.INSTANCE);
         dialog.setOnShowListener(new PlaylistNegativeColorListener(this, dialog));
         dialog.show();
     }
@@ -210,8 +212,8 @@ public class PlaylistActivity extends AppCompatActivity implements PlaylistAdapt
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle("Alert");
         dialog.setMessage("Do you want to submit your playlist of " + selectionCounter.count + " selected songs?");
-        dialog.setButton(-3, "NO", EmptyDismissListener.INSTANCE);
-        dialog.setButton(-1, "YES", new CreatePlaylistClickListener(this));
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "NO", EmptyDismissListener.INSTANCE);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new CreatePlaylistClickListener(this));
         dialog.setOnShowListener(new PlaylistDialogShowListener(this, dialog));
         dialog.show();
     }

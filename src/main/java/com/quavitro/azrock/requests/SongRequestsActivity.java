@@ -2,6 +2,7 @@ package com.quavitro.azrock.requests;
 
 import android.os.Bundle;
 import android.widget.ListView;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -99,7 +100,7 @@ public class SongRequestsActivity extends AppCompatActivity implements SwipeRefr
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle("Alert");
         dialog.setMessage(dialogMessage);
-        dialog.setButton(-3, "OK", EmptyClickListener.INSTANCE);
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", EmptyClickListener.INSTANCE);
         dialog.show();
     }
 }

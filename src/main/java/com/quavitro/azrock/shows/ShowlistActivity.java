@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Request;
 
 import app.push.PushTokens;
 import app.showlist.ShowlistErrorListener;
@@ -52,7 +53,7 @@ public class ShowlistActivity extends AppCompatActivity implements ShowsAdapter.
         adapter = new ShowsAdapter(getApplicationContext(), showsList, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -84,7 +85,7 @@ public class ShowlistActivity extends AppCompatActivity implements ShowsAdapter.
     public void loadShows() {
         showsList.clear();
         JSONObject params = new JSONObject(Collections.singletonMap("pushid", PushTokens.getCurrent().id));
-        AZRock.getInstance().addToRequestQueue(new JsonObjectRequest(1, "http://radio-api.example:88/api/v1/shows/readShows.php", params,
+        AZRock.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.POST, "http://radio-api.example:88/api/v1/shows/readShows.php", params,
                 new ShowsResponseListener(this), new ShowlistErrorListener(this)));
     }
 }

@@ -63,7 +63,7 @@ public class StationListActivity extends AppCompatActivity implements
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         stationList.setLayoutManager(layoutManager);
         stationList.setItemAnimator(new DefaultItemAnimator());
-        stationList.addItemDecoration(new DividerItemDecoration(this, 1));
+        stationList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         stationList.setAdapter(adapter);
         try {
             // Fill the list from stations.json
