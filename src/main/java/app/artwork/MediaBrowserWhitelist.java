@@ -61,7 +61,7 @@ public class MediaBrowserWhitelist {
      * Returns null when the package is not installed; otherwise the info comes with signatures
      * filled in.
      */
-    public final PackageInfo getPackageInfo2(Context context, String packageName) {
+    public final PackageInfo getPackageInfo(Context context, String packageName) {
         try {
             return context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException exception) {

@@ -99,9 +99,9 @@ public final class NotificationBuilder implements PlaybackListener {
             bob.setLargeIcon(station.artwork);
         } else {
             Log.i(TAG, "STATION ICON");
-            // The constructor is called only for its effect on ArtworkLoader2.artwork.
-            new ArtworkLoader2(station, ctx);
-            artwork = ArtworkLoader2.artwork;
+            // The constructor is called only for its effect on StationArtworkLoader.artwork.
+            new StationArtworkLoader(station, ctx);
+            artwork = StationArtworkLoader.artwork;
 
             // The background color comes from the artwork's palette: vibrantSwatch, else
             // mutedSwatch, else a resource grey. Alpha is forced to 255 so the fill is opaque.
@@ -139,15 +139,15 @@ public final class NotificationBuilder implements PlaybackListener {
              */
             Paint logoPaint = new Paint();
             logoPaint.setFilterBitmap(true);
-            Bitmap bitmap = ArtworkLoader2.artwork;
+            Bitmap bitmap = StationArtworkLoader.artwork;
             Matrix m = new Matrix();
             float scale = 0f;
             float dy = 0f;
             float dx = 0f;
             float newWidth = 512;
             float newHeight = 512;
-            float height = ArtworkLoader2.artwork.getHeight();
-            float width =  ArtworkLoader2.artwork.getWidth();
+            float height = StationArtworkLoader.artwork.getHeight();
+            float width =  StationArtworkLoader.artwork.getWidth();
 
             // scale logo
             if (width >= height) {

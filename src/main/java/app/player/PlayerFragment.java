@@ -714,7 +714,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
                     playlistUrl = "http://api.station.example:88/api/v1/playlist/readPlaylistItem.php";
                     StringRequest postRequest = new StringRequest(Request.Method.POST, playlistUrl,
                             new PlayStateListener(this),
-                            SilentVolleyListener4.INSTANCE) {
+                            ReadPlaylistItemErrorListener.INSTANCE) {
 
                         @Override
                         public byte[] getBody() {
@@ -752,8 +752,8 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         String myUrl = builder.build().toString();
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, myUrl,
-                new RemoveFavoriteListener2(this),
-                SilentVolleyListener5.INSTANCE) {
+                new DeletePlaylistItemListener(this),
+                DeletePlaylistItemErrorListener.INSTANCE) {
 
             @Override
             public byte[] getBody() {
@@ -1103,7 +1103,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         int rndInt = rnd.nextInt(9999999) + 1;
         String url = "https://www.station.example/wp-content/api/json/sponsorsData.json?" + rndInt;
         JsonObjectRequest sponsorObjectRequest = new JsonObjectRequest(url, null,
-                new SponsorsResponseListener(this), SilentVolleyListener2.INSTANCE);
+                new SponsorsResponseListener(this), SponsorsErrorListener.INSTANCE);
         // Add the request to the RequestQueue
         AZRock.getInstance().addToRequestQueue(sponsorObjectRequest);
         AZRock.getInstance().getRequestQueue();

@@ -35,8 +35,8 @@ public class UpNextFragment extends LayoutFragment
         JsonObjectRequest request = new JsonObjectRequest(
                 "http://radio.example:88/api/v1/music/upNextMusic.php",
                 null,
-                new RecentPlaysResponseListener2(this),
-                new ErrorToastListener2(this));
+                new UpNextResponseListener(this),
+                new UpNextErrorListener(this));
         AZRock.getInstance().addToRequestQueue(request);
     }
 

@@ -72,7 +72,7 @@ public final class VoteClickListener implements View.OnClickListener {
             // Each value is encoded: "A - B" becomes "A%20-%20B", and a cover URL's own "?", "&"
             // or "=" stay inside its parameter.
             fragment.playlistUrl = "https://summitwave.example/wp-content/api/v1/music/create.php?song=" + Uri.encode(fragment.lastArtist + " - " + fragment.lastTitle) + "&likes=1&unlikes=0&client=android" + "&cover=" + Uri.encode(cover) + "&songType=" + str + "&userID=" + Uri.encode(playerId);
-            AZRock.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, fragment.playlistUrl, null, JsonResponseListener.instance, SilentVolleyListener3.INSTANCE));
+            AZRock.getInstance().addToRequestQueue(new JsonObjectRequest(Request.Method.GET, fragment.playlistUrl, null, JsonResponseListener.instance, VoteErrorListener.INSTANCE));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -111,7 +111,7 @@ public class RecentUpNextTest extends StandInTest {
         UpNextFragment next = page(main, UpNextFragment.class);
         JSONObject none = new JSONObject("{\"records\":[]}");
         new RecentPlaysResponseListener(recent).onResponse(none);
-        new RecentPlaysResponseListener2(next).onResponse(none);
+        new UpNextResponseListener(next).onResponse(none);
         AppHost.run(200);
         assertEquals(0, recent.adapter.getItemCount());
         assertEquals(0, next.adapter.getItemCount());

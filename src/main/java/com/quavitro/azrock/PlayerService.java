@@ -254,7 +254,7 @@ public class PlayerService extends MediaBrowserServiceCompat implements Tag {
     }
 
     public boolean isCallerAllowed(String packageName) {
-        PackageInfo info = whitelist.getPackageInfo2(this, packageName);
+        PackageInfo info = whitelist.getPackageInfo(this, packageName);
         if (info == null) {
             return false;
         }

@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
 /**
  * Up-next error callback: shows a short toast and nothing else.
  */
-public final class ErrorToastListener2 implements Response.ErrorListener {
+public final class UpNextErrorListener implements Response.ErrorListener {
     public final UpNextFragment fragment;
 
-    public ErrorToastListener2(UpNextFragment fragment) {
+    public UpNextErrorListener(UpNextFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 /**
  * Error listener that ignores every failure.
  */
-public final class SilentVolleyListener4 implements Response.ErrorListener {
-    public final static SilentVolleyListener4 INSTANCE = new SilentVolleyListener4();
+public final class ReadPlaylistItemErrorListener implements Response.ErrorListener {
+    public final static ReadPlaylistItemErrorListener INSTANCE = new ReadPlaylistItemErrorListener();
 
     @Override
     public void onErrorResponse(VolleyError error) {

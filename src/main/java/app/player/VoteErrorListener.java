@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 /**
  * Error listener for the vote request; all failures are ignored.
  */
-public final class SilentVolleyListener3 implements Response.ErrorListener {
-    public final static SilentVolleyListener3 INSTANCE = new SilentVolleyListener3();
+public final class VoteErrorListener implements Response.ErrorListener {
+    public final static VoteErrorListener INSTANCE = new VoteErrorListener();
 
     @Override
     public void onErrorResponse(VolleyError error) {

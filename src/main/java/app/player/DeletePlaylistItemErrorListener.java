@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 /**
  * Error listener that ignores every failure.
  */
-public final class SilentVolleyListener2 implements Response.ErrorListener {
-    public final static SilentVolleyListener2 INSTANCE = new SilentVolleyListener2();
+public final class DeletePlaylistItemErrorListener implements Response.ErrorListener {
+    public final static DeletePlaylistItemErrorListener INSTANCE = new DeletePlaylistItemErrorListener();
 
     @Override
     public void onErrorResponse(VolleyError error) {

@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 /**
  * Error listener that ignores every failure.
  */
-public final class SilentVolleyListener5 implements Response.ErrorListener {
-    public final static SilentVolleyListener5 INSTANCE = new SilentVolleyListener5();
+public final class SponsorsErrorListener implements Response.ErrorListener {
+    public final static SponsorsErrorListener INSTANCE = new SponsorsErrorListener();
 
     @Override
     public void onErrorResponse(VolleyError error) {

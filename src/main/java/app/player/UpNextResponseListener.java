@@ -13,10 +13,10 @@ import com.android.volley.Response;
 /**
  * Same parsing as the recent-plays listener, but fills the up-next fragment's list.
  */
-public final class RecentPlaysResponseListener2 implements Response.Listener<JSONObject> {
+public final class UpNextResponseListener implements Response.Listener<JSONObject> {
     public final UpNextFragment fragment;
 
-    public RecentPlaysResponseListener2(UpNextFragment fragment) {
+    public UpNextResponseListener(UpNextFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,11 +16,11 @@ import java.io.File;
  * Decodes a station image into the static artwork field, which all instances share; that field is
  * the constructor's only output.
  */
-public final class ArtworkLoader2 {
+public final class StationArtworkLoader {
     public static Bitmap artwork;
     public final Context context;
 
-    public ArtworkLoader2(@NonNull PlayerState station, @NonNull Context ctx) {
+    public StationArtworkLoader(@NonNull PlayerState station, @NonNull Context ctx) {
         context = ctx;
         // A station without an image file gets the default, not the previous station's image.
         artwork = null;

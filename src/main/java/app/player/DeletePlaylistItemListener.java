@@ -9,10 +9,10 @@ import com.android.volley.Response;
 /**
  * Success callback for removing a favorite on the player screen.
  */
-public final class RemoveFavoriteListener2 implements Response.Listener<String> {
+public final class DeletePlaylistItemListener implements Response.Listener<String> {
     public final PlayerFragment fragment;
 
-    public RemoveFavoriteListener2(PlayerFragment fragment) {
+    public DeletePlaylistItemListener(PlayerFragment fragment) {
         this.fragment = fragment;
     }
 
