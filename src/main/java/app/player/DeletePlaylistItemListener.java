@@ -21,7 +21,7 @@ public final class DeletePlaylistItemListener implements Response.Listener<Strin
         PlayerFragment fragment = this.fragment;
         Toast.makeText(fragment.context, R.string.song_removed_from_favorites, Toast.LENGTH_SHORT).show();
         // Resets the art to the default, then reloads the playlist state.
-        fragment.playbackImageView.setImageDrawable(fragment.defaultArtDrawable);
+        fragment.favoriteButton.setImageDrawable(fragment.defaultArtDrawable);
         fragment.readPlaylistItem();
     }
 }

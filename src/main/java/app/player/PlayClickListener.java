@@ -20,10 +20,10 @@ public final class PlayClickListener implements View.OnClickListener {
         PlayerFragment fragment = this.fragment;
         fragment.shouldRotate = true;
         fragment.streamUrl = "http://cassini.shoutca.st:9300/stream";
-        fragment.addFavoriteButton.setVisibility(View.VISIBLE);
+        fragment.playbackButton.setVisibility(View.VISIBLE);
         // The promo button stays invisible but still takes up layout space.
         fragment.promoButton.setVisibility(View.INVISIBLE);
-        fragment.playbackImageView.setVisibility(View.VISIBLE);
+        fragment.favoriteButton.setVisibility(View.VISIBLE);
         fragment.likeButton.setVisibility(View.VISIBLE);
         MediaMetadataCompat playbackState = fragment.buildMetadata();
         // A fresh state is built from the current metadata before play, so ReplayClickListener

@@ -19,11 +19,11 @@ public final class PlayStateListener implements Response.Listener<String> {
             JSONObject obj = new JSONObject(response);
             if (obj.getString("number").contains("1")) {
                 this.player.isPlayingSponsor = true;
-                this.player.playbackImageView.setImageDrawable(this.player.alternateArtDrawable);
+                this.player.favoriteButton.setImageDrawable(this.player.alternateArtDrawable);
                 this.player.viewHolder.logoImage.setEnabled(true);
             } else {
                 this.player.isPlayingSponsor = false;
-                this.player.playbackImageView.setImageDrawable(this.player.defaultArtDrawable);
+                this.player.favoriteButton.setImageDrawable(this.player.defaultArtDrawable);
                 this.player.viewHolder.logoImage.setEnabled(true);
             }
         } catch (JSONException e) {

@@ -112,16 +112,16 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
 
     public AudioManager audioManager;
     public SeekBar volumeSeekBar;
-    public ImageView playbackImageView;
+    public ImageView favoriteButton;
     public Button sponsorButton;
-    public ImageButton shareButton;
+    public ImageButton menuButton;
     public ImageButton promoButton;
-    public ImageButton addFavoriteButton;
+    public ImageButton playbackButton;
     public ImageButton sponsorImageButton;
     public ImageButton sponsorInfoButton;
     public ImageButton sponsorCloseButton;
     public ImageButton likeButton;
-    public ImageButton menuButton;
+    public ImageButton shareButton;
     public ImageView voteImageView;
 
     public TextView stationNameTextView;
@@ -310,14 +310,14 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         // BitmapDrawable.
         Bitmap bmImg2 = ((BitmapDrawable)this.stationImageViewOld.getDrawable()).getBitmap();
         this.stationImageViewOld.setImageBitmap(bmImg2);
-        this.addFavoriteButton = this.viewHolder.forwardButton;
+        this.playbackButton = this.viewHolder.forwardButton;
         this.promoButton = this.viewHolder.repeatButton;
-        this.shareButton = this.viewHolder.shuffleButton;
+        this.menuButton = this.viewHolder.shuffleButton;
         this.sponsorCloseButton = this.viewHolder.shareButton;
         this.sponsorImageButton = this.viewHolder.previousButton;
         this.sponsorInfoButton = this.viewHolder.nextButton;
         this.likeButton = this.viewHolder.rewindButton;
-        this.playbackImageView = this.viewHolder.logoImage;
+        this.favoriteButton = this.viewHolder.logoImage;
         this.sponsorButton = this.viewHolder.playButton;
         this.stationNameTextView = this.viewHolder.titleText;
         this.trackTextView = this.viewHolder.timeText;
@@ -325,7 +325,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         this.backgroundImageView = this.viewHolder.backgroundImage;
         this.backgroundImageViewOld = this.viewHolder.artworkImage;
         this.voteImageView = this.viewHolder.closeImage;
-        this.menuButton = this.viewHolder.menuButton;
+        this.shareButton = this.viewHolder.menuButton;
         // Load default and alternate images
         defaultArtDrawable = context.getDrawable(R.drawable.ic_favorite_border);
         alternateArtDrawable = this.context.getDrawable(R.drawable.ic_favorite);
@@ -373,17 +373,17 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
         LocalBroadcastManager.getInstance(this.context).registerReceiver(
                 stationChangeReceiver, stationChangeFilter);
 
-        addFavoriteButton.setOnClickListener(new ReplayClickListener(this));
+        this.playbackButton.setOnClickListener(new ReplayClickListener(this));
         promoButton.setOnClickListener(new PlayClickListener(this));
         sponsorButton.setOnClickListener(new BlogClickListener(this));
 
-        shareButton.setOnClickListener(new DrawerClickListener(this));
+        menuButton.setOnClickListener(new DrawerClickListener(this));
         sponsorImageButton.setOnClickListener(new UiModeClickListener(this));
         sponsorInfoButton.setOnClickListener(new SponsorClickListener(this));
         sponsorCloseButton.setOnClickListener(new StopClickListener(this));
         likeButton.setOnClickListener(new VoteClickListener(this));
-        menuButton.setOnClickListener(new ShareClickListener(this));
-        playbackImageView.setOnClickListener(new PlayButtonClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
+        favoriteButton.setOnClickListener(new PlayButtonClickListener(this));
         playStation(stationState);
         startSponsorRotation();
         return drawerLayout;
@@ -561,7 +561,7 @@ public class PlayerFragment extends LayoutFragment implements PlaybackListener, 
     }
 
     public final void showDefaultImage() {
-        this.playbackImageView.setImageDrawable(defaultArtDrawable);
+        this.favoriteButton.setImageDrawable(defaultArtDrawable);
         this.viewHolder.logoImage.setEnabled(false);
     }
 

@@ -61,9 +61,9 @@ public class StationChangeReceiver extends BroadcastReceiver {
                 player.trackTextView.setText(intent.getStringExtra("name"));
                 player.hideLikeButton();
                 player.showDefaultImage();
-                player.addFavoriteButton.setVisibility(View.INVISIBLE);
+                player.playbackButton.setVisibility(View.INVISIBLE);
                 player.promoButton.setVisibility(View.VISIBLE);
-                player.playbackImageView.setVisibility(View.INVISIBLE);
+                player.favoriteButton.setVisibility(View.INVISIBLE);
                 player.likeButton.setVisibility(View.INVISIBLE);
             } catch (Exception err) {
                 err.printStackTrace();

@@ -34,20 +34,20 @@ public class StationReceiver extends BroadcastReceiver {
                         // This only changes the received intent object; nothing is sent.
                         intent.setAction("com.quavitro.azrock.action.PLAYBACK_STATE_CHANGED");
                         fragment.stationState.playbackState = 1;
-                        fragment.addFavoriteButton.setImageResource(R.drawable.btn_pause2x);
-                        fragment.addFavoriteButton.setContentDescription(fragment.context.getString(R.string.descr_playback_button_stop));
+                        fragment.playbackButton.setImageResource(R.drawable.btn_pause2x);
+                        fragment.playbackButton.setContentDescription(fragment.context.getString(R.string.descr_playback_button_stop));
                         fragment.playbackStatusView.setText(R.string.descr_station_stream_loading);
                     } else if (state == 2) {
                         intent.setAction("com.quavitro.azrock.action.PLAY");
                         fragment.stationState.playbackState = 2;
-                        fragment.addFavoriteButton.setImageResource(R.drawable.btn_pause2x);
-                        fragment.addFavoriteButton.setContentDescription(fragment.context.getString(R.string.descr_playback_button_stop));
+                        fragment.playbackButton.setImageResource(R.drawable.btn_pause2x);
+                        fragment.playbackButton.setContentDescription(fragment.context.getString(R.string.descr_playback_button_stop));
                         fragment.playbackStatusView.setText(R.string.descr_station_stream_playing);
                     } else if (state == 3) {
                         intent.setAction("com.quavitro.azrock.action.STOP");
                         fragment.stationState.playbackState = 3;
-                        fragment.addFavoriteButton.setImageResource(R.drawable.btn_play2x);
-                        fragment.addFavoriteButton.setContentDescription(fragment.context.getString(R.string.descr_playback_button_play));
+                        fragment.playbackButton.setImageResource(R.drawable.btn_play2x);
+                        fragment.playbackButton.setContentDescription(fragment.context.getString(R.string.descr_playback_button_play));
                         fragment.playbackStatusView.setText(R.string.press_play);
                     }
                 }

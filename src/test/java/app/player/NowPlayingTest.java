@@ -76,8 +76,8 @@ public class NowPlayingTest extends StandInTest {
         assertEquals(1, titles.get()); // the title repeated in every metadata block is taken once
         assertEquals("AZCommAZ2020", PlayerService.currentState.videoId);
         assertFalse(player.likeButton.isEnabled());
-        assertFalse(player.playbackImageView.isEnabled());
-        assertSame(player.defaultArtDrawable, player.playbackImageView.getDrawable());
+        assertFalse(player.favoriteButton.isEnabled());
+        assertSame(player.defaultArtDrawable, player.favoriteButton.getDrawable());
         assertTrue(runUntil(() -> player.player != null && player.player.isPlaying(), 20000));
         assertEquals(View.VISIBLE, player.videoSurface.getVisibility());
     }
@@ -115,10 +115,10 @@ public class NowPlayingTest extends StandInTest {
             assertEquals(name, c[4], player.likeButton.isEnabled());
             if ((Boolean) c[4]) {
                 // The favourite button comes back once the favourites lookup answers.
-                assertTrue(name, runUntil(() -> player.playbackImageView.isEnabled(), 20000));
+                assertTrue(name, runUntil(() -> player.favoriteButton.isEnabled(), 20000));
             } else {
-                assertFalse(name, player.playbackImageView.isEnabled());
-                assertSame(name, player.defaultArtDrawable, player.playbackImageView.getDrawable());
+                assertFalse(name, player.favoriteButton.isEnabled());
+                assertSame(name, player.defaultArtDrawable, player.favoriteButton.getDrawable());
             }
             if ((Boolean) c[5]) {
                 assertTrue(name, runUntil(() -> player.player != null && player.player.isPlaying(), 20000));

@@ -39,10 +39,10 @@ public class PlaybackTest extends StandInTest {
         assertTrue(runUntil(() -> statuses.contains(playing), 30000));
         assertTrue(statuses.toString(), statuses.indexOf(loading) >= 0 && statuses.indexOf(loading) < statuses.indexOf(playing));
 
-        // The play/stop button is R.id.mPlayerPlaybackButton (the fragment's addFavoriteButton field).
+        // The play/stop button is R.id.mPlayerPlaybackButton (the fragment's playbackButton field).
         activity.findViewById(R.id.mPlayerPlaybackButton).performClick();
         assertTrue(runUntil(() -> player.playbackStatusView.getText().toString().equals(pressPlay), 20000));
-        assertEquals(activity.getString(R.string.descr_playback_button_play), player.addFavoriteButton.getContentDescription());
+        assertEquals(activity.getString(R.string.descr_playback_button_play), player.playbackButton.getContentDescription());
         assertEquals(activity.getString(R.string.notification_play), notification(activity).actions[0].title);
 
         activity.findViewById(R.id.mPlayerPlaybackButton).performClick();
