@@ -58,7 +58,7 @@ public class TopTenAdapter extends BaseAdapter {
         // Inflates only when there is no view to reuse; a recycled row is rebound below.
         if (convertView == null) {
             Objects.requireNonNull(inflater);
-            convertView = ((LayoutInflater) inflater).inflate(R.layout.list_row_topten, parent, false);
+            convertView = inflater.inflate(R.layout.list_row_topten, parent, false);
         }
 
         TextView artistsong = (TextView) convertView.findViewById(R.id.song);

@@ -66,7 +66,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
             DecodeFormat p = DecodeFormat.PREFER_RGB_565;
             try {
                 if (artUri != null) {
-                    SponsorRequestBuilder<Drawable> requestBuilderTemp = (SponsorRequestBuilder<Drawable>) GlideApp.with(context).asDrawable().load(artUri);
+                    SponsorRequestBuilder<Drawable> requestBuilderTemp = GlideApp.with(context).asDrawable().load(artUri);
                     requestBuilderTemp
                             .placeholder(R.drawable.azbackground)
                             .skipMemoryCache(false)

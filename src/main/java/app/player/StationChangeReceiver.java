@@ -71,12 +71,12 @@ public class StationChangeReceiver extends BroadcastReceiver {
             final ArtworkTarget simpleTarget = new ArtworkTarget(player);
             String imageUrl = intent.getStringExtra("stationart");
             DrawableCrossFadeFactory transitionFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
-            SponsorRequestBuilder<Bitmap> dm = ((SponsorRequestBuilder<Bitmap>) GlideApp.with(player.context).asBitmap()
-                    .load(imageUrl))
+            SponsorRequestBuilder<Bitmap> request = GlideApp.with(player.context).asBitmap()
+                    .load(imageUrl)
                     .error(R.drawable.azbackground);
-            BitmapTransitionOptions mGlideRequestDm = BitmapTransitionOptions.withCrossFade(transitionFactory);
-            RequestBuilder<Bitmap> glideFinalRequest = dm
-                    .transition(mGlideRequestDm)
+            BitmapTransitionOptions transitionOptions = BitmapTransitionOptions.withCrossFade(transitionFactory);
+            RequestBuilder<Bitmap> glideFinalRequest = request
+                    .transition(transitionOptions)
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .format(DecodeFormat.PREFER_RGB_565)

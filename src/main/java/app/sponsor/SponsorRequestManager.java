@@ -26,7 +26,7 @@ public class SponsorRequestManager extends RequestManager {
         // Options of another type are copied into a new SponsorRequestOptions so the stored
         // options keep that type.
         if (options instanceof SponsorRequestOptions) {
-            super.setRequestOptions((SponsorRequestOptions)options);
+            super.setRequestOptions(options);
         } else {
             super.setRequestOptions((new SponsorRequestOptions()).apply(options));
         }
@@ -40,11 +40,11 @@ public class SponsorRequestManager extends RequestManager {
     }
 
     public SponsorRequestBuilder<Drawable> load(Integer resourceId) {
-        return (SponsorRequestBuilder<Drawable>)this.asDrawable().load(resourceId);
+        return this.asDrawable().load(resourceId);
     }
 
     public SponsorRequestBuilder<Drawable> load(String url) {
-        return (SponsorRequestBuilder<Drawable>)this.asDrawable().load(url);
+        return this.asDrawable().load(url);
     }
 
     @Override

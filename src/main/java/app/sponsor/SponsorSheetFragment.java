@@ -111,7 +111,7 @@ public class SponsorSheetFragment extends BottomSheetDialogFragment {
                                         @Override
                                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                             try {
-                                                imageView.setImageBitmap((Bitmap)bitmap);
+                                                imageView.setImageBitmap(bitmap);
                                             }
                                             catch (Exception e) {
                                                 e.printStackTrace();

@@ -139,11 +139,11 @@ public class TopTenActivity extends AppCompatActivity implements SwipeRefreshLay
         // The spinner is switched on here and is not switched off anywhere in this class.
         swipeRefresh.setRefreshing(true);
         String url = "https://radio-station.example/wp-content/api/v2/music/read.php";
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
+        JsonArrayRequest request = new JsonArrayRequest(
                 url, new TopTenResponseListener(this), new TopTenErrorListener(this)
         );
         // The request joins the app-wide queue. Both listeners get this activity, so a response
         // can arrive after the screen is gone.
-        AZRock.getRequestQueue().add(jsonObjectRequest);
+        AZRock.getRequestQueue().add(request);
     }
 }

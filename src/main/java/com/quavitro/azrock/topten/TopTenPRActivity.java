@@ -143,10 +143,10 @@ public class TopTenPRActivity extends AppCompatActivity implements SwipeRefreshL
         // This endpoint and the PR listeners are the only differences from TopTenActivity's
         // request.
         String url = "https://radio-station.example/wp-content/api/v2/music/readPR.php";
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
+        JsonArrayRequest request = new JsonArrayRequest(
                 url, new TopTenPRResponseListener(this), new TopTenPRErrorListener(this)
         );
         // Both listeners get this activity, so a response can arrive after the screen is gone.
-        AZRock.getRequestQueue().add(jsonObjectRequest);
+        AZRock.getRequestQueue().add(request);
     }
 }
