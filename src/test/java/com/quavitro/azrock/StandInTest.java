@@ -2,6 +2,7 @@ package com.quavitro.azrock;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -22,6 +23,12 @@ public abstract class StandInTest {
     public void resetState() {
         StationServer.reset();
         AppHost.reset();
+    }
+
+    /** A reply still on its way is dropped, so it can't reach the next test's start-up. */
+    @After
+    public void cancelRequests() {
+        AZRock.getRequestQueue().cancelAll(request -> true);
     }
 
     /** Runs the app until the condition holds; false when it doesn't within the time. */
